@@ -1,0 +1,30 @@
+package app.easing;
+
+import ease.EaseBase;
+
+public class ElasticEaseOut extends EaseBase {
+
+    /**
+     * Time is measured in halves of the duration. For example, at duration/2 both curves give
+     * startValue + changeInValue/2.
+     */
+    @Override
+    public Float ease(float currentTime, float startValue, float changeInValue, float duration) {
+        // The ends are returned exactly, because the exponential curve never reaches zero or the
+        // full change.
+        if (currentTime == 0) {
+            return startValue;
+        } else if (currentTime == duration) {
+            return startValue + changeInValue;
+        }
+
+        currentTime = currentTime / (duration / 2);
+        float b = changeInValue / 2;
+
+        if (currentTime < 1) {
+            return b * (float)Math.pow(2, 10 * (currentTime - 1)) + startValue;
+        }
+
+        return b * (-(float)Math.pow(2, -10 * (currentTime - 1)) + 2) + startValue;
+    }
+}
