@@ -1,3 +1,6 @@
+// IntProgression's constructor is internal to kotlin-stdlib; it is public in the class file.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package g8
 
 class IntRange(start: Int, endInclusive: Int) : IntProgression(start, endInclusive, 1) {

@@ -56,6 +56,10 @@ public infix fun IntProgression.step(step: Int): IntProgression {
     return IntProgression.fromClosedRange(first, last, if (this.step > 0) step else -step)
 }
 
+private fun checkStepIsPositive(isPositive: Boolean, step: Number) {
+    if (!isPositive) throw IllegalArgumentException("Step must be positive, was: $step.")
+}
+
 
 
 /**

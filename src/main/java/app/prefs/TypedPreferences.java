@@ -46,7 +46,7 @@ public abstract class TypedPreferences<T extends TrayStorage> extends TrayStorag
     }
 
     public String getName() {
-        return getStorage().c();
+        return getStorage().getModuleName();
     }
 
     @Override

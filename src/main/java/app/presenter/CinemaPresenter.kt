@@ -1,10 +1,10 @@
 package app.presenter
 
-import a5.HttpObserver
 import com.ralvemex.xiximovie.mvp.model.BaseResponse
 import com.ralvemex.xiximovie.mvp.model.CinemaFilmsBean
 import com.ralvemex.xiximovie.mvp.model.CinemaShowBean
-import g5.ApiClient
+import manager.ApiClient
+import net.HttpObserver
 import i5.CinemaView
 
 /**

@@ -1,9 +1,9 @@
 package app.presenter
 
-import a5.HttpObserver
 import com.ralvemex.xiximovie.mvp.model.BaseResponse
 import com.google.gson.JsonObject
-import g5.ApiClient
+import manager.ApiClient
+import net.HttpObserver
 import i5.FeedbackView
 
 class FeedbackPresenter: BasePresenter<FeedbackView>() {

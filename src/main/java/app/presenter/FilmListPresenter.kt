@@ -1,12 +1,12 @@
 package app.presenter
 
-import a5.HttpObserver
 import com.ralvemex.xiximovie.mvp.model.BaseResponse
 import com.ralvemex.xiximovie.mvp.model.FilmListBean
 import com.ralvemex.xiximovie.mvp.model.UserBean
 import com.ralvemex.xiximovie.utils.DeviceUuidFactory
-import g5.ApiClient
-import g5.UserManager
+import manager.ApiClient
+import net.HttpObserver
+import user.UserManager
 import i5.FilmListView
 import java.util.UUID
 
@@ -97,7 +97,7 @@ class FilmListPresenter: BasePresenter<FilmListView>() {
                         userBean?.run {
                             view.showLoading("加载中...")
                             // The user is saved before either film request starts.
-                            UserManager.getInstance().save(this)
+                            UserManager.getInstance().saveUser(this)
 
                             // Two first-page requests of 10 films are made, for type 0 and type 1,
                             // and they run side by side. Each one hides loading on its own, so

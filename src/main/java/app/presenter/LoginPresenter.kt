@@ -1,13 +1,13 @@
 package app.presenter
 
-import a5.HttpObserver
 import com.ralvemex.xiximovie.MintsApplication
 import com.ralvemex.xiximovie.mvp.model.BaseResponse
 import com.ralvemex.xiximovie.mvp.model.UserBean
 import com.ralvemex.xiximovie.utils.DeviceUuidFactory
-import f5.DeviceInfo
-import g5.ApiClient
-import g5.UserManager
+import device.DeviceInfo
+import manager.ApiClient
+import net.HttpObserver
+import user.UserManager
 import i5.LoginView
 import java.util.UUID
 
@@ -58,7 +58,7 @@ class LoginPresenter: BasePresenter<LoginView>() {
                             userBean?.run {
                                 // The user is saved first, so anything reading UserManager during
                                 // the upload or in onLoginSuccess sees the new user.
-                                UserManager.getInstance().save(this)
+                                UserManager.getInstance().saveUser(this)
                                 uploadDeviceInfo()
                                 view.onLoginSuccess()
                             }

@@ -7,7 +7,7 @@ import com.ralvemex.xiximovie.mvp.model.UserBean
 import com.ralvemex.xiximovie.utils.DeviceUuidFactory
 import device.DeviceInfo
 import manager.ApiClient
-import manager.UserManager
+import user.UserManager
 import net.HttpObserver
 import views.MyView
 

@@ -2,7 +2,7 @@ package app.resource;
 
 import com.bumptech.glide.load.engine.Resource;
 
-import util.ByteArrayUtils;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Holds a byte array as a resource.
@@ -12,7 +12,7 @@ public class ByteArrayResource implements Resource<byte[]> {
     private final byte[] data;
 
     public ByteArrayResource(byte[] data) {
-        this.data = ByteArrayUtils.checkNotNull(data);
+        this.data = Preconditions.checkNotNull(data);
     }
 
     @Override

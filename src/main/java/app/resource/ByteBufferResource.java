@@ -1,6 +1,6 @@
 package app.resource;
 
-import data.DataRewinder;
+import com.bumptech.glide.load.data.DataRewinder;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -28,7 +28,7 @@ public class ByteBufferResource implements DataRewinder<ByteBuffer> {
         // Do nothing.
     }
 
-    public static class Factory implements DataRewinder.ResourceFactory<ByteBuffer> {
+    public static class Factory implements DataRewinder.Factory<ByteBuffer> {
         @Override
         public Class<ByteBuffer> getDataClass() {
             return ByteBuffer.class;

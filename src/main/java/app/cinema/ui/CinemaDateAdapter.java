@@ -19,8 +19,8 @@ public class CinemaDateAdapter extends BaseQuickAdapter<CinemaShowBean.Schedules
     }
 
     @Override
-    public void Q(List<CinemaShowBean.SchedulesDTO> data) {
-        super.Q(data);
+    public void setNewInstance(List<CinemaShowBean.SchedulesDTO> data) {
+        super.setNewInstance(data);
         if (data != null && !data.isEmpty()) {
             data.get(0).setSelect(true);
             for (int i = 1; i < data.size(); i++) {
@@ -57,10 +57,10 @@ public class CinemaDateAdapter extends BaseQuickAdapter<CinemaShowBean.Schedules
                 // rows move. Both the old and new rows are refreshed so their indicator and colour
                 // rebind.
                 if (selectedPosition != holder.getAdapterPosition()) {
-                    r().get(selectedPosition).setSelect(false);
+                    getData().get(selectedPosition).setSelect(false);
                     notifyItemChanged(selectedPosition);
                     selectedPosition = holder.getAdapterPosition();
-                    r().get(selectedPosition).setSelect(true);
+                    getData().get(selectedPosition).setSelect(true);
                     notifyItemChanged(selectedPosition);
                 }
                 // The listener is told even when the already selected date is tapped again.

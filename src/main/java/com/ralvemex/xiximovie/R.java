@@ -622,6 +622,8 @@ public final class R {
 
     public static final int btn_switch=0x7f090084;
 
+    public static final int btn_ticket=0x7f090636;
+
     public static final int btn_try=0x7f090085;
 
     public static final int cb=0x7f09008a;
@@ -779,6 +781,8 @@ public final class R {
     public static final int iv_agreement_quit=0x7f090147;
 
     public static final int iv_back=0x7f090149;
+
+    public static final int iv_back_header=0x7f090637;
 
     public static final int iv_bg=0x7f09014a;
 
@@ -1470,6 +1474,8 @@ public final class R {
 
     public static final int tv_src_dur=0x7f0905fe;
 
+    public static final int tv_start_time=0x7f090638;
+
     public static final int tv_subTitle=0x7f0905ff;
 
     public static final int tv_sub_district=0x7f090600;
@@ -1488,6 +1494,8 @@ public final class R {
 
     public static final int tv_title=0x7f090607;
 
+    public static final int tv_title_header=0x7f090639;
+
     public static final int tv_trailer_movie_desc=0x7f090608;
 
     public static final int tv_trailer_movie_title=0x7f090609;
@@ -1499,6 +1507,8 @@ public final class R {
     public static final int tv_vip_hint=0x7f09060c;
 
     public static final int tv_vip_next=0x7f09060d;
+
+    public static final int tv_vip_price=0x7f09063a;
 
     public static final int tv_wait_all=0x7f09060e;
 

@@ -1,6 +1,6 @@
 package com.ralvemex.xiximovie.mvp.model;
 
-import a4.ItemEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.List;
@@ -36,10 +36,10 @@ public class FilmListBean implements Serializable {
     }
 
     /**
-     * Implements ItemEntity alongside Serializable. Apart from getItemType its fields match
+     * Implements MultiItemEntity alongside Serializable. Apart from getItemType its fields match
      * CinemaFilmsBean.FilmListDTO, minus intro, language and movieArea.
      */
-    public static class FilmBean implements Serializable, ItemEntity {
+    public static class FilmBean implements Serializable, MultiItemEntity {
         /**
          * director : 奥利维耶·梅加通
          * duration : 128

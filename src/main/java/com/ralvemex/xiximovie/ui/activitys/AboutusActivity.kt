@@ -23,7 +23,7 @@ import kotlinx.android.synthetic.main.activity_aboutus.*
 @SuppressLint("SetTextI18n")
 class AboutusActivity : BaseActivity(), View.OnClickListener {
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_aboutus
     }
 

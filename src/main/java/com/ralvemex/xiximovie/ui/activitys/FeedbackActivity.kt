@@ -12,7 +12,7 @@ import com.ralvemex.xiximovie.ui.activitys.base.BaseActivity
 
 import click.ClickUtils
 import app.presenter.FeedbackPresenter
-import views.FeedbackView
+import i5.FeedbackView
 
 import kotlinx.android.synthetic.main.activity_feekback.*
 
@@ -32,7 +32,7 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener, FeedbackView {
     //输入最小长度
     private val minLength = 5
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_feekback
     }
 
@@ -161,7 +161,7 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener, FeedbackView {
         }
     }
 
-    override fun onSubmitSuccess() {
+    override fun showSubmitSuccess() {
         showToast("提交成功")
         // Clearing the field runs the watcher again, which resets the counter to "0/150".
         etFeedbackContent.setText("")

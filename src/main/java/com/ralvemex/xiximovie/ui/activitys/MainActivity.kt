@@ -17,7 +17,7 @@ import com.ralvemex.xiximovie.ui.activitys.base.BaseActivity
 import com.ralvemex.xiximovie.ui.fragment.MainFragment
 import com.ralvemex.xiximovie.ui.fragment.MyFragment
 
-import appstate.AppFlags
+import config.AppFlags
 import movie.MovieFragment
 
 import kotlinx.android.synthetic.main.activity_main.*
@@ -34,7 +34,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     private var lastBackPressTime: Long = 0
     private var audioManager: AudioManager? = null
 
-    override fun getLayoutResId(): Int = R.layout.activity_main
+    override fun getLayoutId(): Int = R.layout.activity_main
 
     override fun initView() {
         audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager

@@ -31,7 +31,7 @@ class ManageOrderActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_manage_order
     }
 

@@ -22,7 +22,7 @@ import com.ralvemex.library.base.BaseAppCompatActivity
 import com.ralvemex.xiximovie.R
 import com.ralvemex.xiximovie.ui.activitys.base.BaseActivity
 import com.ralvemex.xiximovie.ui.widgets.ClearEditText
-import com.ralvemex.xiximovie.ui.widgets.CustomDialogAsApple
+import com.ralvemex.xiximovie.ui.widgets.CustomDialogAgreement
 import com.ralvemex.xiximovie.ui.widgets.DialogListener
 import com.ralvemex.xiximovie.utils.EditTextUtils
 import com.ralvemex.xiximovie.utils.LogUtils
@@ -31,9 +31,9 @@ import com.ralvemex.xiximovie.utils.ToastUtils
 
 import click.ClickUtils
 import manager.ActivityStack
-import manager.UserManager
+import user.UserManager
 import app.presenter.LoginPresenter
-import views.LoginView
+import i5.LoginView
 
 /**
  * 手机登录
@@ -65,8 +65,8 @@ class MobileLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
         val TYPE = "type"
     }
 
-    override fun readIntent(bundle: Bundle?) {
-        super.readIntent(bundle)
+    override fun restoreArguments(bundle: Bundle?) {
+        super.restoreArguments(bundle)
         // With no bundle, type stays "", which behaves as the non-"vip" case.
         bundle?.let {
             type = it.getString(TYPE, "")
@@ -81,17 +81,17 @@ class MobileLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
         return BaseAppCompatActivity.TransitionMode.BOTTOM
     }
 
-    override fun isImmersive(): Boolean {
+    override fun isStatusBarTransparent(): Boolean {
         return true
     }
 
-    override fun isToolbarEnabled(): Boolean {
-        return false
+    override fun isTitleBarHidden(): Boolean {
+        return true
     }
 
-    override fun initData() {
+    override fun initView() {
         // 设置presenter
-        presenter.setView(this)
+        presenter.attachView(this)
         setupViews()
         bindClickListeners()
     }
@@ -126,13 +126,13 @@ class MobileLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
                 val bundle = Bundle()
                 bundle.putString("web_title", this@MobileLoginActivity.getString(R.string.register_name))
                 bundle.putString("web_url", "http://web.example/agreements/app/yhxy.html")
-                openActivityWithBundle(WebActivity::class.java, bundle)
+                openActivity(WebActivity::class.java, bundle)
             }
 
             override fun updateDrawState(ds: TextPaint) {
                 ds.color =
                     ContextCompat.getColor(
-                        this@MobileLoginActivity.mContext,
+                        this@MobileLoginActivity.context,
                         R.color.tv_message_recente_money
                     )
                 ds.isUnderlineText = false
@@ -143,13 +143,13 @@ class MobileLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
                 val bundle = Bundle()
                 bundle.putString("web_title", this@MobileLoginActivity.getString(R.string.privacy_name))
                 bundle.putString("web_url", "http://web.example/agreements/app/syzc.html")
-                openActivityWithBundle(WebActivity::class.java, bundle)
+                openActivity(WebActivity::class.java, bundle)
             }
 
             override fun updateDrawState(ds: TextPaint) {
                 ds.color =
                     ContextCompat.getColor(
-                        this@MobileLoginActivity.mContext,
+                        this@MobileLoginActivity.context,
                         R.color.tv_message_recente_money
                     )
                 ds.isUnderlineText = false
@@ -176,7 +176,7 @@ class MobileLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
         }
     }
 
-    override fun onBindSuccess() {
+    override fun onLoginSuccess() {
         // The bind result can arrive after the page started closing; ignore it then.
         if (isFinishing){
             return
@@ -272,7 +272,7 @@ class MobileLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
     }
 
     private fun showBindDialog() {
-        val dialog = CustomDialogAsApple(context, object : DialogListener() {
+        val dialog = CustomDialogAgreement(context, object : DialogListener() {
             override fun onClick(dialog: Dialog?, btn: View?) {
                 dialog?.dismiss()
                 when (btn?.id) {

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.ralvemex.library.net.neterror.Throwable
@@ -18,17 +19,17 @@ import com.ralvemex.xiximovie.utils.ClipboardHelper
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 import manager.ApiClient
-import observer.HttpObserver
+import net.HttpObserver
 import app.adapter.MovieOrderAdapter
-import listener.OnItemClickListener
-import refresh.RefreshListener
-import refreshlayout.RefreshLayoutApi
+import app.listener.OnItemClickListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * Lists movie ticket orders with pull-to-refresh. Tapping an order shows the ticket QR code or
  * resumes payment, depending on its status.
  */
-class OrderRecordActivity : BaseActivity(), View.OnClickListener, RefreshListener {
+class OrderRecordActivity : BaseActivity(), View.OnClickListener, OnRefreshListener {
     private var orderAdapter: MovieOrderAdapter? = null
     /**
      * The adapter holds this same list instance, so it must be changed in place, never reassigned.
@@ -38,12 +39,12 @@ class OrderRecordActivity : BaseActivity(), View.OnClickListener, RefreshListene
         return R.layout.activity_order_record
     }
 
-    override fun initData() {
+    override fun initView() {
         findViewById<TextView>(R.id.tv_title).text = "电影票"
         findViewById<ImageView>(R.id.iv_left_icon).visibility = View.VISIBLE
         findViewById<ImageView>(R.id.iv_left_icon).setImageResource(R.mipmap.ic_arrow_back)
         findViewById<ImageView>(R.id.iv_left_icon).setOnClickListener(this)
-        findViewById<SmartRefreshLayout>(R.id.srl_drawcash).A(this)
+        findViewById<SmartRefreshLayout>(R.id.srl_drawcash).setOnRefreshListener(this)
 
         initAdapter()
         loadOrders()
@@ -58,25 +59,26 @@ class OrderRecordActivity : BaseActivity(), View.OnClickListener, RefreshListene
                 HttpObserver<BaseResponse<MovieOrderBean>>() {
                 override fun onNext(value: BaseResponse<MovieOrderBean>) {
                     if (value.getStatus() == 200) {
-                        findViewById<SmartRefreshLayout>(R.id.srl_drawcash).s(true)
+                        findViewById<SmartRefreshLayout>(R.id.srl_drawcash).finishRefresh(true)
                         // Each load replaces the whole list, so a refresh never duplicates
                         // entries.
                         orderList.clear()
                         orderList.addAll(value.getData().getList())
                         orderAdapter?.notifyDataSetChanged()
                     } else {
-                        findViewById<SmartRefreshLayout>(R.id.srl_drawcash).s(false)
+                        findViewById<SmartRefreshLayout>(R.id.srl_drawcash).finishRefresh(false)
                     }
                 }
 
-                override fun onFailure(e: Throwable) {
-                    findViewById<SmartRefreshLayout>(R.id.srl_drawcash).s(false)
+                override fun onError(e: Throwable) {
+                    findViewById<SmartRefreshLayout>(R.id.srl_drawcash).finishRefresh(false)
                 }
             })
     }
 
     private fun initAdapter() {
         orderAdapter = MovieOrderAdapter(orderList)
+        findViewById<RecyclerView>(R.id.recy_drawcash).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.recy_drawcash).adapter = orderAdapter
         orderAdapter!!.setListener(object : OnItemClickListener{
             override fun onItemClick(view: View?, position: Int) {
@@ -84,7 +86,7 @@ class OrderRecordActivity : BaseActivity(), View.OnClickListener, RefreshListene
                     // Guards the copy against an empty list.
                     if (orderList.size > 0) {
                         showToast("订单号已复制到剪切板!")
-                        ClipboardHelper.copy("" + orderList.get(position).orderNo)
+                        ClipboardHelper.copyText("" + orderList.get(position).orderNo)
                     }
                 }else{
                     // Status is compared by enum name. Issued orders show only the first ticket's
@@ -125,14 +127,14 @@ class OrderRecordActivity : BaseActivity(), View.OnClickListener, RefreshListene
                     }
                 }
 
-                override fun onFailure(e: Throwable) {
+                override fun onError(e: Throwable) {
                     showToast("网络异常")
                 }
             })
     }
 
-    override fun isToolbarEnabled(): Boolean {
-        return false
+    override fun isTitleBarHidden(): Boolean {
+        return true
     }
 
     override fun onClick(v: View?) {
@@ -144,7 +146,7 @@ class OrderRecordActivity : BaseActivity(), View.OnClickListener, RefreshListene
     /**
      * Pull-to-refresh reloads the full order list.
      */
-    override fun onRefresh(refreshLayout: RefreshLayoutApi) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         loadOrders()
     }
 }

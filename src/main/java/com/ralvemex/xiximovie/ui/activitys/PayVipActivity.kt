@@ -28,8 +28,8 @@ import io.supercharge.shimmerlayout.ShimmerLayout
 import pay.WxPayHelper
 import app.presenter.PayPresenter
 import user.UserManager
-import utils.ClickUtils
-import view.PayView
+import click.ClickUtils
+import views.PayView
 import wxpay.WxApi
 import wxpay.WxPayRequest
 
@@ -160,9 +160,9 @@ class PayVipActivity : BaseActivity(), PayView, View.OnClickListener, VipAdapter
                         findViewById<CheckBox>(R.id.cbVipAgreement).isChecked = true
                         if (vipBeans != null && vipBeans!!.isNotEmpty()) {
                             val vipBean: VipBean.ListBean =
-                                vipBeans!![vipAdapter.getSelectedIndex()]
+                                vipBeans!![vipAdapter.selectedIndex]
                             // The local payType values "WEIXIN_PAY"/"ALIPAY" map to the channel
-                            // names "WEIXIN"/"ALIPAY" sent to the presenter. startPayment matches
+                            // names "WEIXIN"/"ALIPAY" sent to the presenter. showWxPay matches
                             // on those channel names.
                             if (TextUtils.equals(payType, "WEIXIN_PAY")) {
                                 getPresenter().requestPay(
@@ -194,7 +194,7 @@ class PayVipActivity : BaseActivity(), PayView, View.OnClickListener, VipAdapter
         }
     }
 
-    override fun handlePayResult(valid: Boolean) {
+    override fun onOrderStatus(valid: Boolean) {
         // Payment results can arrive after the user leaves, so nothing is shown or started once
         // the activity is finishing.
         if (isFinishing) return
@@ -205,16 +205,16 @@ class PayVipActivity : BaseActivity(), PayView, View.OnClickListener, VipAdapter
             // MobileLoginActivity with type "vip"; everyone else goes to MainActivity.
             if (!UserManager.getInstance().isLogin) {
                 val bundle = Bundle()
-                bundle.putString(MobileLoginActivity.getTypeKey(), "vip")
-                startActivityWithExtras(MobileLoginActivity::class.java, bundle)
+                bundle.putString(MobileLoginActivity.TYPE, "vip")
+                openActivity(MobileLoginActivity::class.java, bundle)
             } else {
-                startActivityByClass(MainActivity::class.java)
+                openActivity(MainActivity::class.java)
             }
         }
     }
 
-    override fun readIntentExtras(bundle: Bundle?) {
-        super.readIntentExtras(bundle)
+    override fun restoreArguments(bundle: Bundle?) {
+        super.restoreArguments(bundle)
         bundle?.let {
             isGuide = it.getBoolean("IS_GUIDE", false)
             // Missing extras leave the defaults false and -1.
@@ -226,8 +226,8 @@ class PayVipActivity : BaseActivity(), PayView, View.OnClickListener, VipAdapter
         return R.layout.activity_vip_pay
     }
 
-    override fun initPresenter() {
-        getPresenter().attach(this)
+    override fun initView() {
+        getPresenter().attachView(this)
 
         getPresenter().loadVip()
 
@@ -243,7 +243,7 @@ class PayVipActivity : BaseActivity(), PayView, View.OnClickListener, VipAdapter
         return false
     }
 
-    override fun onVipDataLoaded(data: VipBean) {
+    override fun showVip(data: VipBean) {
         val vipBeans = data.list
         // An empty or null list returns before assignment, so vipBeans only ever holds a non-empty
         // list. That is what the later non-empty checks rely on.
@@ -283,7 +283,7 @@ class PayVipActivity : BaseActivity(), PayView, View.OnClickListener, VipAdapter
     }
 
     override fun onSelect(position: Int) {
-        vipAdapter.setSelectedIndex(position)
+        vipAdapter.selectedIndex = position
         vipAdapter.notifyDataSetChanged()
         if (vipBeans != null && vipBeans!!.isNotEmpty()) {
             // position indexes vipBeans directly; this works because the adapter was built from
@@ -336,7 +336,7 @@ class PayVipActivity : BaseActivity(), PayView, View.OnClickListener, VipAdapter
                 }
                 // Safe to touch vipAdapter here because the empty check above returned early. A
                 // non-empty vipBeans implies initRecycler already created the adapter.
-                val vipBean: VipBean.ListBean = vipBeans!![vipAdapter.getSelectedIndex()]
+                val vipBean: VipBean.ListBean = vipBeans!![vipAdapter.selectedIndex]
                 if (!isAgreementChecked) {
                     showAgreementDialog(vipBean)
                     return
@@ -354,14 +354,14 @@ class PayVipActivity : BaseActivity(), PayView, View.OnClickListener, VipAdapter
                     "web_url",
                     "https://web.partner.example/agreements/app/gmxy.html"
                 )
-                startActivityWithExtras(WebActivity::class.java, bundle)
+                openActivity(WebActivity::class.java, bundle)
             }
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        getPresenter().detach()
+        getPresenter().detachView()
     }
 
     fun payWechat(wxParanBean: WxPayParamBean) {
@@ -392,7 +392,7 @@ class PayVipActivity : BaseActivity(), PayView, View.OnClickListener, VipAdapter
         })
     }
 
-    override fun startPayment(
+    override fun showWxPay(
         payChannel: String,
         paramsBean: WxPayParamBean
     ) {

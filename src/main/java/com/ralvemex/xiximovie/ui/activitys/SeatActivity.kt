@@ -14,9 +14,9 @@ import kotlinx.android.synthetic.main.activity_seat.*
 
 import app.presenter.OrderPresenter
 
-import utils.ClickUtils
+import click.ClickUtils
 
-import view.OrderView
+import views.OrderView
 
 class SeatActivity : BaseActivity(), OrderView, View.OnClickListener {
 
@@ -24,7 +24,7 @@ class SeatActivity : BaseActivity(), OrderView, View.OnClickListener {
         fun start(ctx: Activity, showId: String, cinemaId: String) {
             val intent = Intent(ctx, SeatActivity::class.java)
             intent.apply {
-                // These keys must match the ones read in initViews.
+                // These keys must match the ones read in initView.
                 putExtra("show_id", showId)
                 putExtra("cinema_id", cinemaId)
             }
@@ -39,7 +39,7 @@ class SeatActivity : BaseActivity(), OrderView, View.OnClickListener {
 
     private val seatPresenter by lazy { OrderPresenter() }
 
-    override fun onSeatsLoaded(seatBean: SeatBean) {
+    override fun showSeats(seatBean: SeatBean) {
         this.seatBean = seatBean
 
         // 初始化seatTable
@@ -101,7 +101,7 @@ class SeatActivity : BaseActivity(), OrderView, View.OnClickListener {
 
     override fun getLayoutId(): Int = R.layout.activity_seat
 
-    override fun initViews() {
+    override fun initView() {
         // Attach before loading so the seat callbacks reach this view.
         seatPresenter.attachView(this)
         showId = intent.getStringExtra("show_id") ?: ""
@@ -126,7 +126,7 @@ class SeatActivity : BaseActivity(), OrderView, View.OnClickListener {
 
     override fun isSwipeBackEnabled() = false
 
-    override fun onOrderCreated(orderBean: OrderBean) {
+    override fun showOrder(orderBean: OrderBean) {
         if (orderBean.params != null) {
             VipActivity.start(this, orderBean.params, orderBean.tid, orderBean.balance)
         } else {
@@ -138,9 +138,13 @@ class SeatActivity : BaseActivity(), OrderView, View.OnClickListener {
     override fun hideLoading() {
     }
 
-    override fun onLoadFailed() {
+    override fun onLoadSeatsFailed() {
         showToast("系统异常！")
         finish()
+    }
+
+    override fun onSubmitFailed() {
+        onLoadSeatsFailed()
     }
 
     override fun onClick(v: View?) {

@@ -14,11 +14,11 @@ import com.ralvemex.xiximovie.ui.activitys.base.BaseActivity
 import com.ralvemex.xiximovie.ui.widgets.countdowntimer.CountDownTimerSupport
 import com.ralvemex.xiximovie.ui.widgets.countdowntimer.OnCountDownTimerListener
 import com.ralvemex.xiximovie.utils.DateUtils
-import clickutil.ClickUtils
-import contract.PayView
+import click.ClickUtils
+import views.PayView
 import kotlinx.android.synthetic.main.activity_new_vip.*
-import payment.WxPayHelper
-import paycallback.WxPayCallback
+import pay.WxPayHelper
+import callback.WxPayCallback
 import app.presenter.PayPresenter
 import wxpay.WxApi
 import wxpay.WxPayRequest
@@ -47,7 +47,7 @@ class VipActivity : BaseActivity(),PayView, View.OnClickListener {
     }
     private val uiHandler = Handler(Looper.getMainLooper())
 
-    override fun onPaymentChecked(isPaid: Boolean) {
+    override fun onOrderStatus(isPaid: Boolean) {
         // Results that arrive while the screen is already finishing are dropped, so no toast
         // appears on a closing page.
         if (isFinishing) {
@@ -58,10 +58,10 @@ class VipActivity : BaseActivity(),PayView, View.OnClickListener {
         }
     }
 
-    override fun onPayChannelChosen(payChannel: String, paramsBean: WxPayParamBean) {
+    override fun showWxPay(payChannel: String, paramsBean: WxPayParamBean) {
     }
 
-    override fun onVipInfoLoaded(data: VipBean) {
+    override fun showVip(data: VipBean) {
     }
 
     override fun getLayoutId(): Int {
@@ -116,9 +116,9 @@ class VipActivity : BaseActivity(),PayView, View.OnClickListener {
         request.setPartnerId(wxParanBean.partnerid)
         request.setAppId("YOUR_WECHAT_APP_ID")
         request.setNonceStr(wxParanBean.noncestr)
-        request.setPackageValue(wxParanBean.packageX)
+        request.setPackage(wxParanBean.packageX)
         WxPayHelper.pay(wxApi, this, request, object : WxPayCallback {
-            override fun onFailure(code:Int, message:String?) {
+            override fun onError(code:Int, message:String?) {
                 showToast("支付失败！")
             }
 
@@ -128,7 +128,7 @@ class VipActivity : BaseActivity(),PayView, View.OnClickListener {
 
             override fun success() {
                 showToast("支付成功！")
-                readyGo(OrderRecordActivity::class.java)
+                openActivity(OrderRecordActivity::class.java)
             }
         })
     }
@@ -155,7 +155,7 @@ class VipActivity : BaseActivity(),PayView, View.OnClickListener {
         presenter.detachView()
     }
 
-    override fun isToolbarHidden(): Boolean {
+    override fun isTitleBarHidden(): Boolean {
         return false
     }
 

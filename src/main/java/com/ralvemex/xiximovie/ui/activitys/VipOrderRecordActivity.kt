@@ -2,6 +2,7 @@ package com.ralvemex.xiximovie.ui.activitys
 
 import android.os.Bundle
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralvemex.library.net.neterror.Throwable
 import com.ralvemex.xiximovie.R
 import com.ralvemex.xiximovie.mvp.model.BaseResponse
@@ -9,31 +10,31 @@ import com.ralvemex.xiximovie.mvp.model.OrderRecordBean
 import com.ralvemex.xiximovie.ui.activitys.base.BaseActivity
 import com.ralvemex.xiximovie.utils.ClipboardHelper
 import kotlinx.android.synthetic.main.activity_order_record_vip.*
-import observer.HttpObserver
-import httpclient.ApiClient
+import net.HttpObserver
+import manager.ApiClient
 import app.adapter.OrderRecordAdapter
-import listener.OnItemClickListener
-import r7.d_2
-import o7.j_2
+import app.listener.OnItemClickListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
-class VipOrderRecordActivity : BaseActivity(),View.OnClickListener, d_2 {
+class VipOrderRecordActivity : BaseActivity(),View.OnClickListener, OnRefreshListener {
 
     private var orderAdapter: OrderRecordAdapter? = null
     private var agreement: OrderRecordBean.AgreementDTO? = null
     private val orders = ArrayList<OrderRecordBean.RecordsBean>()
 
     private fun loadOrders() {
-        ApiClient.with(getDataManager())
-            .call(getDataManager().getApiService().getVipOrderRecords(),object : HttpObserver<BaseResponse<OrderRecordBean>>(){
+        ApiClient.getInstance(getApp())
+            .call(getApp().getApiService().getVipOrderRecords(),object : HttpObserver<BaseResponse<OrderRecordBean>>(){
                 override fun onError(throwable: Throwable) {
-                    srl_drawcash.s(false)
+                    srl_drawcash.finishRefresh(false)
                 }
 
                 override fun onNext(t: BaseResponse<OrderRecordBean>) {
                     // Only status 200 replaces the list. Other statuses and onError keep whatever
                     // was shown before.
                     if (t.status == 200){
-                        srl_drawcash.s(true)
+                        srl_drawcash.finishRefresh(true)
                         agreement = t.data.agreement
                         // Clear then add, because loads run from initView, onResume and r; this
                         // replaces the list instead of appending duplicates.
@@ -42,7 +43,7 @@ class VipOrderRecordActivity : BaseActivity(),View.OnClickListener, d_2 {
                         // The list is changed in place, so the adapter must be told to redraw.
                         orderAdapter?.notifyDataSetChanged()
                     }else{
-                        srl_drawcash.s(false)
+                        srl_drawcash.finishRefresh(false)
                     }
 
                 }
@@ -63,12 +64,12 @@ class VipOrderRecordActivity : BaseActivity(),View.OnClickListener, d_2 {
         tv_right.setOnClickListener(this)
         tv_right.text = "续费管理"
 
-        srl_drawcash.A(this)
+        srl_drawcash.setOnRefreshListener(this)
         initRecyclerView()
         loadOrders()
     }
 
-    override fun isToolbarHidden(): Boolean {
+    override fun isTitleBarHidden(): Boolean {
         return false
     }
 
@@ -85,7 +86,7 @@ class VipOrderRecordActivity : BaseActivity(),View.OnClickListener, d_2 {
                     // The renewal page receives the first record's orderid under the key
                     // "agreement".
                     bundle.putString("agreement", orders[0].orderid)
-                    readyGoWithBundle(ManageOrderActivity::class.java,bundle)
+                    openActivity(ManageOrderActivity::class.java,bundle)
                 }
             }
             R.id.iv_left_icon -> finish()
@@ -95,6 +96,7 @@ class VipOrderRecordActivity : BaseActivity(),View.OnClickListener, d_2 {
 
     private fun initRecyclerView() {
         orderAdapter = OrderRecordAdapter(this, orders)
+        recy_drawcash.layoutManager = LinearLayoutManager(this)
         recy_drawcash.adapter = orderAdapter
 
         orderAdapter!!.setListener(object : OnItemClickListener {
@@ -117,7 +119,7 @@ class VipOrderRecordActivity : BaseActivity(),View.OnClickListener, d_2 {
         loadOrders()
     }
 
-    override fun r(refreshLayout: j_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         loadOrders()
     }
 

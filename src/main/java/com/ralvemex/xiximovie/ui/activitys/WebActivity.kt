@@ -85,7 +85,7 @@ class WebActivity : BaseActivity(), View.OnClickListener {
         iv_activity_quit.setOnClickListener(this)
     }
 
-    override fun isToolbarHidden(): Boolean {
+    override fun isTitleBarHidden(): Boolean {
         return false
     }
 

@@ -11,14 +11,14 @@ import com.ralvemex.xiximovie.R
 import com.ralvemex.xiximovie.mvp.model.FilmListBean
 import com.ralvemex.xiximovie.ui.activitys.MainActivity
 import com.ralvemex.xiximovie.ui.activitys.pick_city.PickCityActivity
-import com.ralvemex.xiximovie.utils.SpUtils
+import com.ralvemex.xiximovie.utils.SharedPrefsHelper
 import config.AppFlags
 import user.UserManager
-import contract.FilmListView
+import i5.FilmListView
 import hotmovie.HotMovieAdapter
 import comingsoon.ComingSoonAdapter
 import kotlinx.android.synthetic.main.fragment_main.*
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import base.BaseFragment
 
 /**
@@ -35,18 +35,18 @@ class MainFragment() : BaseFragment(), FilmListView, View.OnClickListener{
     private val moviePresenter by lazy { FilmListPresenter() }
 
     //初始化View
-    override fun initViews() {
-        // The view is attached here, before onVisible can call getFilmList.
+    override fun initView() {
+        // The view is attached here, before onVisible can call loadFilms.
         moviePresenter.attachView(this)
         tv_city.setOnClickListener(this)
         tv_hot_all.setOnClickListener(this)
         tv_wait_all.setOnClickListener(this)
-        rv_hot.layoutManager = LinearLayoutManager(mContext,LinearLayoutManager.HORIZONTAL,false)
-        rv_wait.layoutManager = LinearLayoutManager(mContext,LinearLayoutManager.HORIZONTAL,false)
+        rv_hot.layoutManager = LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false)
+        rv_wait.layoutManager = LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false)
         comingSoonAdapter = ComingSoonAdapter()
         hotAdapter = HotMovieAdapter()
         // Tapping a coming-soon item switches MainActivity to movie tab two, not to a detail page.
-        comingSoonAdapter?.V(object : ItemClickListener{
+        comingSoonAdapter?.setOnItemClickListener(object : OnItemClickListener{
             override fun onItemClick(adapter: BaseQuickAdapter<*,*>, view: View, position: Int) {
                 (requireActivity() as MainActivity).showMovieTabAtTwo()
             }
@@ -71,7 +71,7 @@ class MainFragment() : BaseFragment(), FilmListView, View.OnClickListener{
     override fun onVisible() {
         super.onVisible()
         //设置城市名
-        tv_city.text = SpUtils.getInstance(mContext,"sp_city").getString("city_name","")
+        tv_city.text = SharedPrefsHelper.getInstance(context,"sp_city").getString("city_name","")
         //判断是否切换到当前fragment
         if (AppFlags.currentTab == 0){
             // 防止过快点击
@@ -82,28 +82,32 @@ class MainFragment() : BaseFragment(), FilmListView, View.OnClickListener{
             //用户已登录时加载热映和即将上映列表
             if(!TextUtils.isEmpty(userManager?.getToken())){
                 showLoading("加载中...")
-                // Type 0 is the hot list and type 1 the coming-soon list; showFilmList routes
+                // Type 0 is the hot list and type 1 the coming-soon list; showFilms routes
                 // results by the same values. Both request page 1 with 10 items.
-                moviePresenter.getFilmList(0,"",1,10)
-                moviePresenter.getFilmList(1,"",1,10)
+                moviePresenter.loadFilms(0,"",1,10)
+                moviePresenter.loadFilms(1,"",1,10)
             }else {
-                moviePresenter.handleNotLoggedIn()
+                moviePresenter.loadHomeData()
             }
         }
     }
 
     //返回拿到的数据
-    override fun showFilmList(filmListBean: FilmListBean,type:Int) {
+    override fun showFilms(filmListBean: FilmListBean,type:Int) {
         // Any type other than 0 fills the coming-soon list.
         if(type==0){
             tv_hot_all.text = "全部 ${filmListBean.total} >"
-            hotAdapter?.R(filmListBean.filmList)
+            hotAdapter?.setList(filmListBean.filmList)
         }else{
             tv_wait_all.text = "全部 ${filmListBean.total} >"
-            comingSoonAdapter?.R(filmListBean.filmList)
+            comingSoonAdapter?.setList(filmListBean.filmList)
         }
     }
 
+
+    override fun showListError() {
+        showToast("加载失败，请稍后重试")
+    }
 
     override fun onClick(v: View?) {
         // 防止过快点击

@@ -13,7 +13,7 @@ import com.ralvemex.xiximovie.ui.activitys.VipOrderRecordActivity
 import com.ralvemex.xiximovie.utils.DateUtils
 import config.AppFlags
 import user.UserManager
-import contract.MyView
+import views.MyView
 import kotlinx.android.synthetic.main.fragment_main_my.*
 import base.BaseFragment
 
@@ -27,7 +27,7 @@ class MyFragment : BaseFragment(), MyView,View.OnClickListener {
     private val myPresenter by lazy { UserPresenter() }
 
     //初始化View
-    override fun initViews() {
+    override fun initView() {
         myPresenter.attachView(this)
         bindClickListeners()
     }
@@ -53,9 +53,9 @@ class MyFragment : BaseFragment(), MyView,View.OnClickListener {
             }
             if(!TextUtils.isEmpty(userManager?.getToken())){
                 //加载用户信息
-                myPresenter.getUserInfo()
+                myPresenter.fetchUserInfo()
             }else {
-                myPresenter.handleNotLoggedIn()
+                myPresenter.loginByDevice()
             }
         }
     }
@@ -96,7 +96,7 @@ class MyFragment : BaseFragment(), MyView,View.OnClickListener {
             return
         }
 
-        // target is assigned in every branch that reaches launchActivity. The coupon branch and
+        // target is assigned in every branch that reaches openActivity. The coupon branch and
         // unknown ids return first.
         val target: Class<*>
         when (v?.id) {
@@ -119,7 +119,7 @@ class MyFragment : BaseFragment(), MyView,View.OnClickListener {
             else -> return
 
         }
-        launchActivity(target)
+        openActivity(target)
 
     }
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.presenter.CinemaListPresenter;
 
-import b4.f_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import com.ralvemex.xiximovie.R;
 import com.ralvemex.xiximovie.ui.activitys.base.BaseActivity;
@@ -26,11 +26,11 @@ import com.ralvemex.xiximovie.ui.activitys.cinema_detail.CinemaDetailActivity;
 import com.ralvemex.xiximovie.ui.activitys.pick_city.PickCityBean;
 import com.ralvemex.xiximovie.ui.widgets.refresh.MyPullToRefreshListener;
 import com.ralvemex.xiximovie.ui.widgets.refresh.SuperSwipeRefreshLayout;
-import com.ralvemex.xiximovie.utils.DisplayUtils;
+import com.ralvemex.xiximovie.utils.DensityUtils;
 import com.ralvemex.xiximovie.utils.PopupHelper;
 import com.ralvemex.xiximovie.utils.SharedPrefsHelper;
 
-import contract.CinemaListView;
+import i5.CinemaListView;
 
 import adapter.RegionAdapter;
 
@@ -62,7 +62,7 @@ public class CinemaActivity extends BaseActivity implements CinemaListView, View
     private TextView areaTextView;
 
     /**
-     * The extras "film_id" and "film_name" must match the keys read in init.
+     * The extras "film_id" and "film_name" must match the keys read in initView.
      */
     public static void start(Context context, String filmId, String filmName)
     {
@@ -82,13 +82,13 @@ public class CinemaActivity extends BaseActivity implements CinemaListView, View
     }
 
     @Override
-    protected boolean showTitleBar()
+    protected boolean isTitleBarHidden()
     {
-        return false;
+        return true;
     }
 
     @Override
-    protected void init()
+    protected void initView()
     {
         presenter.attachView(this);
         filmId = getIntent().getStringExtra("film_id");
@@ -115,6 +115,7 @@ public class CinemaActivity extends BaseActivity implements CinemaListView, View
         titleView = findViewById(R.id.tv_title);
         areaTextView = findViewById(R.id.tv_area);
         findViewById(R.id.iv_back).setOnClickListener(this);
+        areaTextView.setOnClickListener(this);
     }
 
     private void initAreaPopup()
@@ -154,7 +155,7 @@ public class CinemaActivity extends BaseActivity implements CinemaListView, View
         });
 
         // 将吸顶布局添加到 Adapter 的头部
-        adapter.d(pinnedHeader);
+        adapter.addHeaderView(pinnedHeader);
 
         View districtView = LayoutInflater.from(context).inflate(R.layout.layout_area_window, null);
         districtRecyclerView = districtView.findViewById(R.id.rv_district);
@@ -163,7 +164,7 @@ public class CinemaActivity extends BaseActivity implements CinemaListView, View
         regionAdapter = new RegionAdapter();
         districtRecyclerView.setAdapter(regionAdapter);
         // 创建 PopupWindow
-        areaPopup = popupHelper.createPopup(districtView, DisplayUtils.dp2px(context, 300.0F));
+        areaPopup = popupHelper.createPopup(districtView, DensityUtils.dp2px(context, 300.0F));
         // This also resets both arrows when the popup closes without a click on a label, for
         // example when a region pick calls dismiss().
         areaPopup.setOnDismissListener(new PopupWindow.OnDismissListener()
@@ -238,9 +239,9 @@ public class CinemaActivity extends BaseActivity implements CinemaListView, View
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
         recyclerView.setNestedScrollingEnabled(false);
-        adapter.B().v(true);
-        adapter.B().w(true);
-        adapter.B().x(new f_2()
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(true);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener()
         {
             @Override
             public void onLoadMore()
@@ -255,7 +256,7 @@ public class CinemaActivity extends BaseActivity implements CinemaListView, View
                 }
                 else
                 {
-                    adapter.B().q();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
         });
@@ -268,7 +269,7 @@ public class CinemaActivity extends BaseActivity implements CinemaListView, View
             }
         });
 
-        filterThreshold = DisplayUtils.dp2px(context, 60.0F);
+        filterThreshold = DensityUtils.dp2px(context, 60.0F);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener()
         {
             @Override
@@ -311,26 +312,39 @@ public class CinemaActivity extends BaseActivity implements CinemaListView, View
     }
 
     @Override
-    public void onCinemaList(CinemaListBean cinemaListBean)
+    public void showCinemas(CinemaListBean cinemaListBean)
     {
         // Ends the pull-to-refresh indicator on every result, whether it is the first page or not.
         refreshListener.refreshDone();
-        adapter.B().p();
+        adapter.getLoadMoreModule().loadMoreComplete();
         // The page count assumes 10 cinemas per page, the same size passed to every loadCinemas
         // call. For example, a total of 25 gives ceil(2.5) = 3 pages. A total of 0 gives 0 pages,
         // so the next load-more goes straight to the else branch.
         pageCount = (int) Math.ceil(cinemaListBean.getTotal() / 10.0F);
-        // Pages after the first are appended through adapter.c, and page 1 takes the other branch.
+        // Pages after the first are appended through adapter.addData, and page 1 takes the other branch.
         // So pageIndex must be set back to 1 before any fresh request.
         if (pageIndex > 1)
         {
-            adapter.c(cinemaListBean.getCinemaList());
+            adapter.addData(cinemaListBean.getCinemaList());
         }
         else
         {
-            com.ralvemex.xiximovie.R(cinemaListBean.getCinemaList());
+            adapter.setList(cinemaListBean.getCinemaList());
         }
 
+    }
+
+    @Override
+    public void showCinemasError()
+    {
+        refreshListener.refreshDone();
+        adapter.getLoadMoreModule().loadMoreFail();
+    }
+
+    @Override
+    public void showCitiesError()
+    {
+        refreshListener.refreshDone();
     }
 
     @Override
@@ -340,7 +354,7 @@ public class CinemaActivity extends BaseActivity implements CinemaListView, View
     }
 
     @Override
-    public void onCityRegions(PickCityBean cityBean)
+    public void showCities(PickCityBean cityBean)
     {
         showRegions(cityBean);
     }
@@ -354,7 +368,7 @@ public class CinemaActivity extends BaseActivity implements CinemaListView, View
         selectedAreaTextView.setText(cityBean.getList().get(0).getRegionName());
         areaTextView.setText(cityBean.getList().get(0).getRegionName());
         cityBean.getList().get(0).setSelect(true);
-        com.ralvemex.xiximovie.R(cityBean.getList());
+        regionAdapter.setList(cityBean.getList());
         regionAdapter.setOnRegionSelectedListener(new RegionAdapter.OnRegionSelectedListener()
         {
             @Override
@@ -374,7 +388,7 @@ public class CinemaActivity extends BaseActivity implements CinemaListView, View
         // 初始化并请求接口获取影院数据
         SharedPrefsHelper.getInstance(context, "sp_city").putString("region_code", cityBean.getList().get(0).getRegionCode()).save();
         // region_code is saved before loading so that later load-more calls ask for this same
-        // region. Setting pageIndex to 1 makes onCinemaList treat the answer as page 1.
+        // region. Setting pageIndex to 1 makes showCinemas treat the answer as page 1.
         pageIndex = 1;
         presenter.loadCinemas(SharedPrefsHelper.getInstance(context, "sp_city").getString("city_code", ""), cityBean.getList().get(0).getRegionCode(), "", pageIndex, 10);
     }
@@ -389,7 +403,7 @@ public class CinemaActivity extends BaseActivity implements CinemaListView, View
     protected void onDestroy()
     {
         super.onDestroy();
-        // Pairs with attachView in init.
+        // Pairs with attachView in initView.
         presenter.detachView();
     }
 }

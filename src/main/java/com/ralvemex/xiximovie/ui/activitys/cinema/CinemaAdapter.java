@@ -10,12 +10,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralvemex.xiximovie.R;
 import com.ralvemex.xiximovie.ui.activitys.cinema.bean.CinemaListBean;
 
-import d4.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Binds one cinema row from item_cinema and passes row clicks to the listener.
  */
-public class CinemaAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<CinemaListBean.CinemaListDTO, BaseViewHolder> implements d_2
+public class CinemaAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<CinemaListBean.CinemaListDTO, BaseViewHolder> implements LoadMoreModule
 {
     public CinemaAdapter()
     {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.presenter.CinemaListPresenter;
 
-import b4.f_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import com.ralvemex.xiximovie.R;
 import com.ralvemex.xiximovie.ui.activitys.cinema.bean.CinemaListBean;
@@ -25,13 +25,13 @@ import com.ralvemex.xiximovie.ui.activitys.pick_city.PickCityActivity;
 import com.ralvemex.xiximovie.ui.activitys.pick_city.PickCityBean;
 import com.ralvemex.xiximovie.ui.widgets.refresh.MyPullToRefreshListener;
 import com.ralvemex.xiximovie.ui.widgets.refresh.SuperSwipeRefreshLayout;
-import com.ralvemex.xiximovie.utils.DisplayUtils;
+import com.ralvemex.xiximovie.utils.DensityUtils;
 import com.ralvemex.xiximovie.utils.PopupHelper;
 import com.ralvemex.xiximovie.utils.SharedPrefsHelper;
 
 import config.AppFlags;
 
-import contract.CinemaListView;
+import i5.CinemaListView;
 
 import adapter.RegionAdapter;
 
@@ -103,7 +103,7 @@ public class CinemaFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    protected void init()
+    protected void initView()
     {
         presenter.attachView(this);
         // Views must be found first, and the adapter must exist before initAreaPopup passes it the
@@ -118,14 +118,15 @@ public class CinemaFragment extends BaseFragment implements View.OnClickListener
 
     private void initViews()
     {
-        // These views are looked up in the hosting activity's hierarchy, so the fragment's layout
-        // must already be attached there when init runs.
-        swipeRefreshLayout = requireActivity().findViewById(R.id.swipe);
-        recyclerView = requireActivity().findViewById(R.id.rv_cinema);
-        filterLayout = requireActivity().findViewById(R.id.ll_filter);
-        titleView = requireActivity().findViewById(R.id.tv_city);
-        areaTextView = requireActivity().findViewById(R.id.tv_area);
+        // These views are looked up in this fragment's own layout: the home tab's layout in the
+        // same activity also has a tv_city.
+        swipeRefreshLayout = requireView().findViewById(R.id.swipe);
+        recyclerView = requireView().findViewById(R.id.rv_cinema);
+        filterLayout = requireView().findViewById(R.id.ll_filter);
+        titleView = requireView().findViewById(R.id.tv_city);
+        areaTextView = requireView().findViewById(R.id.tv_area);
         titleView.setOnClickListener(this);
+        areaTextView.setOnClickListener(this);
     }
 
     private void initAreaPopup()
@@ -163,7 +164,7 @@ public class CinemaFragment extends BaseFragment implements View.OnClickListener
         });
 
         // 将吸顶布局添加到 Adapter 的头部
-        adapter.d(pinnedHeader);
+        adapter.addHeaderView(pinnedHeader);
 
         View districtView = LayoutInflater.from(context).inflate(R.layout.layout_area_window, null);
         districtRecyclerView = districtView.findViewById(R.id.rv_district);
@@ -172,7 +173,7 @@ public class CinemaFragment extends BaseFragment implements View.OnClickListener
         regionAdapter = new RegionAdapter();
         districtRecyclerView.setAdapter(regionAdapter);
         // 创建 PopupWindow
-        areaPopup = popupHelper.createPopup(districtView, DisplayUtils.dp2px(context, 300.0F));
+        areaPopup = popupHelper.createPopup(districtView, DensityUtils.dp2px(context, 300.0F));
         // This also covers the popup closing on its own, for example through dismiss() after a
         // region pick.
         areaPopup.setOnDismissListener(new PopupWindow.OnDismissListener()
@@ -243,9 +244,9 @@ public class CinemaFragment extends BaseFragment implements View.OnClickListener
         adapter = new CinemaAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
-        adapter.B().v(true);
-        adapter.B().w(true);
-        adapter.B().x(new f_2()
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(true);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener()
         {
             @Override
             public void onLoadMore()
@@ -259,7 +260,7 @@ public class CinemaFragment extends BaseFragment implements View.OnClickListener
                 }
                 else
                 {
-                    adapter.B().q();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
         });
@@ -272,7 +273,7 @@ public class CinemaFragment extends BaseFragment implements View.OnClickListener
             }
         });
         recyclerView.setNestedScrollingEnabled(false);
-        filterThreshold = DisplayUtils.dp2px(context, 60.0F);
+        filterThreshold = DensityUtils.dp2px(context, 60.0F);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener()
         {
             @Override
@@ -314,24 +315,37 @@ public class CinemaFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onCinemaList(CinemaListBean cinemaListBean)
+    public void showCinemas(CinemaListBean cinemaListBean)
     {
         refreshListener.refreshDone();
-        adapter.B().p();
+        adapter.getLoadMoreModule().loadMoreComplete();
         // Uses the same 10-per-page size as loadCinemas. For example, a total of 11 gives
         // ceil(1.1) = 2 pages, and 0 gives no further pages.
         pageCount = (int) Math.ceil(cinemaListBean.getTotal() / 10.0F);
-        // Only pages after the first are appended through adapter.c. Every path that starts a new
+        // Only pages after the first are appended through adapter.addData. Every path that starts a new
         // list sets pageIndex to 1 first.
         if (pageIndex > 1)
         {
-            adapter.c(cinemaListBean.getCinemaList());
+            adapter.addData(cinemaListBean.getCinemaList());
         }
         else
         {
-            com.ralvemex.xiximovie.R(cinemaListBean.getCinemaList());
+            adapter.setList(cinemaListBean.getCinemaList());
         }
 
+    }
+
+    @Override
+    public void showCinemasError()
+    {
+        refreshListener.refreshDone();
+        adapter.getLoadMoreModule().loadMoreFail();
+    }
+
+    @Override
+    public void showCitiesError()
+    {
+        refreshListener.refreshDone();
     }
 
     @Override
@@ -341,7 +355,7 @@ public class CinemaFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onCityRegions(PickCityBean cityBean)
+    public void showCities(PickCityBean cityBean)
     {
         showRegions(cityBean);
     }
@@ -355,7 +369,7 @@ public class CinemaFragment extends BaseFragment implements View.OnClickListener
         selectedAreaTextView.setText(cityBean.getList().get(0).getRegionName());
         areaTextView.setText(cityBean.getList().get(0).getRegionName());
         cityBean.getList().get(0).setSelect(true);
-        com.ralvemex.xiximovie.R(cityBean.getList());
+        regionAdapter.setList(cityBean.getList());
         regionAdapter.setOnRegionSelectedListener(new RegionAdapter.OnRegionSelectedListener()
         {
             @Override
@@ -401,7 +415,7 @@ public class CinemaFragment extends BaseFragment implements View.OnClickListener
     public void onDestroy()
     {
         super.onDestroy();
-        // Pairs with attachView in init.
+        // Pairs with attachView in initView.
         presenter.detachView();
     }
 

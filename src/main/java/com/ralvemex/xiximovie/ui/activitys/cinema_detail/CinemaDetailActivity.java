@@ -36,7 +36,7 @@ import com.ralvemex.xiximovie.utils.DensityUtils;
 import com.ralvemex.xiximovie.utils.ImageResizeUtils;
 import com.ralvemex.xiximovie.utils.SchedulerUtils;
 
-import views.CinemaView;
+import i5.CinemaView;
 
 import io.reactivex.Observable;
 import io.reactivex.annotations.NonNull;
@@ -87,7 +87,7 @@ public class CinemaDetailActivity
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         presenter.attachView(this);
         bindViews();
         // These keys must match the ones written in start().
@@ -105,7 +105,7 @@ public class CinemaDetailActivity
      * background. The image is set only in the consumer, after ioToMain.
      */
     private void updateBackground() {
-        showListAdapter.setShowList(cinemaShow.getShowList());
+        showListAdapter.setList(cinemaShow.getShowList());
         Observable
                 .just(films.get(0).getPic())
                 .map(new Function<String, String>() {
@@ -113,7 +113,7 @@ public class CinemaDetailActivity
                     public String apply(@NonNull String url) throws Exception {
                         // The URL passed to the stream is the one ImageResizeUtils builds with 174
                         // by 244, not the raw poster URL.
-                        return ImageResizeUtils.resize(url, 174, 244);
+                        return ImageResizeUtils.getResizedUrl(url, 174, 244);
                     }
                 })
                 .map(new Function<String, Bitmap>() {
@@ -153,7 +153,7 @@ public class CinemaDetailActivity
     }
 
     @Override
-    protected boolean isTranslucent() {
+    protected boolean isStatusBarTransparent() {
         return false;
     }
 
@@ -322,7 +322,7 @@ public class CinemaDetailActivity
     }
 
     private void setSchedules(List<CinemaShowBean.SchedulesDTO> schedules) {
-        dateAdapter.setSchedules(schedules);
+        dateAdapter.setNewInstance(schedules);
     }
 
     /**
@@ -332,7 +332,7 @@ public class CinemaDetailActivity
      * no second request is made and the show list keeps its previous content.
      */
     @Override
-    public void onCinemaShowLoaded(CinemaShowBean cinemaShow) {
+    public void showShows(CinemaShowBean cinemaShow) {
         this.cinemaShow = cinemaShow;
         if (firstLoad) {
             schedules = cinemaShow.getSchedules();
@@ -348,7 +348,17 @@ public class CinemaDetailActivity
     }
 
     @Override
-    public void onCinemaFilmsLoaded(CinemaFilmsBean filmsBean) {
+    public void showShowsError() {
+        refreshListener.refreshDone();
+    }
+
+    @Override
+    public void showFilmsError() {
+        refreshListener.refreshDone();
+    }
+
+    @Override
+    public void showFilms(CinemaFilmsBean filmsBean) {
         refreshListener.refreshDone();
         cinemaNameText.setText(filmsBean.getCinemaInfo().getCinemaName());
         locationText

@@ -20,14 +20,14 @@ import com.ralvemex.xiximovie.ui.activitys.base.BaseActivity;
 import com.ralvemex.xiximovie.ui.activitys.cinema.CinemaActivity;
 import com.ralvemex.xiximovie.ui.widgets.ExpandTextView;
 import com.ralvemex.xiximovie.ui.widgets.ProgressLayout;
-import com.ralvemex.xiximovie.utils.SpUtils;
+import com.ralvemex.xiximovie.utils.SharedPrefsHelper;
 import com.ralvemex.xiximovie.utils.DensityUtils;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 import app.presenter.FilmSchedulePresenter;
 
-import view.FilmScheduleView;
+import i5.FilmScheduleView;
 
 import kotlin.random.Random;
 
@@ -85,7 +85,7 @@ public class MovieDetailActivity extends BaseActivity implements FilmScheduleVie
      * fully opaque.
      */
     private void initScrollListener() {
-        final int maxOffset = DensityUtils.dp2px(mContext, 214.0F);
+        final int maxOffset = DensityUtils.dp2px(context, 214.0F);
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -121,7 +121,7 @@ public class MovieDetailActivity extends BaseActivity implements FilmScheduleVie
 
     private void setupSwipeRefresh() {
         swipeRefresh.setColorSchemeResources(R.color.colorPrimary);
-        swipeRefresh.setProgressViewOffset(false, DensityUtils.dp2px(mContext, 20.0F), DensityUtils.dp2px(mContext, 80.0F));
+        swipeRefresh.setProgressViewOffset(false, DensityUtils.dp2px(context, 20.0F), DensityUtils.dp2px(context, 80.0F));
     }
 
     private void bindViews() {
@@ -163,7 +163,7 @@ public class MovieDetailActivity extends BaseActivity implements FilmScheduleVie
      */
     private void bindMovieInfo(FilmSchedules.FilmInfoDTO filmInfo) {
         movieName = filmInfo.getName();
-        ImageLoader.INSTANCE.load(mContext, filmInfo.getPic(), movieImage);
+        ImageLoader.INSTANCE.loadImage(context, filmInfo.getPic(), movieImage);
         movieImageLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -200,8 +200,8 @@ public class MovieDetailActivity extends BaseActivity implements FilmScheduleVie
     private void bindTitle(FilmSchedules.FilmInfoDTO filmInfo) {
         // Title text starts transparent and only becomes visible through the scroll listener's
         // alpha.
-        titleText.setTextColor(mContext.getResources().getColor(android.R.color.transparent));
-        subTitleText.setTextColor(mContext.getResources().getColor(android.R.color.transparent));
+        titleText.setTextColor(context.getResources().getColor(android.R.color.transparent));
+        subTitleText.setTextColor(context.getResources().getColor(android.R.color.transparent));
         movieTitle = filmInfo.getName();
         titleText.setText(movieTitle);
         subTitleText.setText(filmInfo.getName());
@@ -219,7 +219,7 @@ public class MovieDetailActivity extends BaseActivity implements FilmScheduleVie
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         movieId = getIntent().getStringExtra("movie_id");
 
         // The presenter is attached before the load request and detached in onDestroy.
@@ -238,7 +238,7 @@ public class MovieDetailActivity extends BaseActivity implements FilmScheduleVie
         initScrollListener();
 
         // Uses the city code saved under "city_code" in "sp_city", or "440100" if none is stored.
-        presenter.loadFilmSchedules(movieId, SpUtils.getInstance(mContext, "sp_city").getString("city_code", "440100"));
+        presenter.loadFilmSchedules(movieId, SharedPrefsHelper.getInstance(context, "sp_city").getString("city_code", "440100"));
     }
 
     @Override
@@ -247,7 +247,7 @@ public class MovieDetailActivity extends BaseActivity implements FilmScheduleVie
     }
 
     @Override
-    public void onEmpty() {
+    public void showError() {
 
     }
 

@@ -1,0 +1,40 @@
+package com.ralvemex.xiximovie.utils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/**
+ * 时间格式化
+ */
+public class DateUtils {
+
+    /**
+     * 默认的日期格式
+     */
+    public static final String datePattern = "yyyy-MM-dd HH:mm";
+
+    public static String getDatePattern() {
+        return datePattern;
+    }
+
+    /**
+     * 时间戳按 pattern 格式化。秒（10 位）和毫秒（13 位）的时间戳都可以传：
+     * 小于 1e11 的按秒处理。
+     */
+    public static String formatDate(long time, String pattern) {
+        long millis = Math.abs(time) < 100000000000L ? time * 1000 : time;
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(millis));
+    }
+
+    /**
+     * 把时长（秒）按 pattern 格式化，如 61 秒按 "mm:ss" 得 "01:01"
+     */
+    public static String formatTime(long seconds, String pattern) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.CHINA);
+        // 时长不受时区影响
+        format.setTimeZone(TimeZone.getTimeZone("GMT"));
+        return format.format(new Date(seconds * 1000));
+    }
+}

@@ -1,0 +1,6 @@
+package views
+
+interface ConfigView {
+    fun hideLoading()
+    fun showError(msg: String?)
+}
