@@ -338,6 +338,8 @@ public class CinemaActivity extends BaseActivity implements CinemaListView, View
     public void showCinemasError()
     {
         refreshListener.refreshDone();
+        // The failed page was not loaded, so a retry asks for it again.
+        pageIndex--;
         adapter.getLoadMoreModule().loadMoreFail();
     }
 

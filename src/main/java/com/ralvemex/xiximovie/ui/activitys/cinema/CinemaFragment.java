@@ -339,6 +339,8 @@ public class CinemaFragment extends BaseFragment implements View.OnClickListener
     public void showCinemasError()
     {
         refreshListener.refreshDone();
+        // The failed page was not loaded, so a retry asks for it again.
+        pageIndex--;
         adapter.getLoadMoreModule().loadMoreFail();
     }
 

@@ -258,7 +258,8 @@ public class CinemaDetailActivity
                             .filter(new Predicate<ImageView>() {
                                 @Override
                                 public boolean test(@NonNull ImageView view) throws Exception {
-                                    return view != null;
+                                    // A page added by a jump is not laid out yet and has no cache.
+                                    return view.getDrawingCache() != null;
                                 }
                             })
                             .map(new Function<ImageView, Bitmap>() {
