@@ -58,10 +58,6 @@ public class UserManager {
         return prefs().getString(KEY_MOBILE, "");
     }
 
-    public String getPhone() {
-        return getMobile();
-    }
-
     /**
      * 用户 ID（idcode）
      */

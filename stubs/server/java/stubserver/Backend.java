@@ -268,7 +268,10 @@ final class Backend {
         cancelExpiredOrders();
         try {
             switch (path) {
-                case "api/config": return Reply.ok(data.getAsJsonObject("config"));
+                case "api/config":
+                    // a session the server does not know is refused, as for the user's own data
+                    if (token != null) requireUser(token);
+                    return Reply.ok(data.getAsJsonObject("config"));
                 case "api/feedback": return feedback(body, token);
                 case "api/error/report": return errorReport(body);
                 case "api/film/list": return filmList(body);

@@ -11,6 +11,8 @@ import app.prefs.TrayItem
 import app.prefs.TrayLog
 import app.prefs.TypedPreferences
 import app.presenter.ConfigPresenter
+import com.google.gson.Gson
+import com.ralvemex.xiximovie.mvp.model.UserBean
 import net.grandcentrix.tray.core.ItemNotFoundException
 import net.grandcentrix.tray.core.TrayException
 import net.grandcentrix.tray.core.TrayStorage
@@ -21,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
+import user.UserManager
 import views.ConfigView
 
 /** Public calls that no screen makes yet, run the way a caller would. */
@@ -28,7 +31,7 @@ import views.ConfigView
 class PublicCallsTest {
 
     @Test
-    fun loadConfigHidesLoadingWithoutErrorOnServerAnswer() {
+    fun loadConfigHidesLoadingAndShowsARefusal() {
         stubServer()
         val calls = mutableListOf<String>()
         val presenter = ConfigPresenter()
@@ -39,6 +42,11 @@ class PublicCallsTest {
         presenter.loadConfig()
         waitUntil("config") { calls.isNotEmpty() }
         assertEquals(listOf("hide"), calls)
+        // a session the server does not know gets a non-200 answer
+        UserManager.getInstance().saveUser(Gson().fromJson("""{"token":"expired"}""", UserBean::class.java))
+        presenter.loadConfig()
+        waitUntil("the refusal") { calls.size == 3 }
+        assertEquals(listOf("hide", "hide", "error 登录已失效，请重新登录"), calls)
     }
 
     private class Line : LineAnimation() {

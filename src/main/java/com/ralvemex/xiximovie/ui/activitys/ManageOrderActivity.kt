@@ -42,10 +42,10 @@ class ManageOrderActivity : BaseActivity(), View.OnClickListener {
         iv_left_icon.setOnClickListener(this)
         tv_cancel.setOnClickListener(this)
         // TextUtils.isEmpty covers both null and "", and either one shows the 未授权 placeholder.
-        if (TextUtils.isEmpty(UserManager.getInstance().phone)) {
+        if (TextUtils.isEmpty(UserManager.getInstance().mobile)) {
             tv_my_account.text = "手机号：未授权"
         } else {
-            tv_my_account.text = "手机号：${UserManager.getInstance().phone}"
+            tv_my_account.text = "手机号：${UserManager.getInstance().mobile}"
         }
         tv_date.text = date
         tv_my_hint.text = "ID：${UserManager.getInstance().userId}"

@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 
 /**
  * Counts down millisInFuture on the main thread, reporting every interval ms and at the end.
- * start() restarts from the full time; stop() ends it without onFinish.
+ * start() restarts from the full time.
  */
 class CountDownTimerSupport(private val millisInFuture: Long, private val interval: Long) {
 
@@ -27,10 +27,5 @@ class CountDownTimerSupport(private val millisInFuture: Long, private val interv
                 listener?.onFinish()
             }
         }.start()
-    }
-
-    fun stop() {
-        timer?.cancel()
-        timer = null
     }
 }
