@@ -59,6 +59,10 @@ public class SuperSwipeRefreshLayout extends ViewGroup {
         }
     }
 
+    public boolean isRefreshing() {
+        return refreshing;
+    }
+
     /**
      * Opens (true) or closes (false) the header; the listener is not called. Closing when no
      * refresh runs does nothing, so a pull in progress is left alone.
