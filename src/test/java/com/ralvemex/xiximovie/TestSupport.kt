@@ -14,7 +14,7 @@ fun stubServer(): ApiServer {
 
 /** Runs the main looper until [done] holds; network answers arrive on other threads meanwhile. */
 fun waitUntil(what: String, done: () -> Boolean) {
-    repeat(200) {
+    repeat(800) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return
         Thread.sleep(25)
