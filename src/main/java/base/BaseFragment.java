@@ -8,11 +8,12 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+
+import com.ralvemex.xiximovie.utils.ToastUtils;
 
 /**
  * 页面碎片基类：创建视图后调用 initView 和 onPrepareData；每次显示时调用 onVisible，
@@ -101,7 +102,7 @@ public abstract class BaseFragment extends Fragment {
 
     public void showToast(String msg) {
         if (context != null && !TextUtils.isEmpty(msg)) {
-            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+            ToastUtils.show(context, msg);
         }
     }
 

@@ -386,7 +386,7 @@ final class Backend {
     private Reply cinemaList(JsonObject body) {
         JsonObject city = requireCity(str(body, "cityCode"));
         String region = str(body, "regionCode");
-        String keyword = str(body, "keyword").isEmpty() ? str(body, "keyWord") : str(body, "keyword");
+        String keyword = str(body, "keyword");
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject cinema : cinemas.values()) {
             if (str(cinema, "cityCode").equals(str(city, "cityCode"))

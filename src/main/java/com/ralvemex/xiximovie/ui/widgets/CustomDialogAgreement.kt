@@ -24,12 +24,7 @@ class CustomDialogAgreement(context: Context, private val listener: DialogListen
     private val rightButton: TextView
 
     init {
-        requestWindowFeature(Window.FEATURE_NO_TITLE)
-        setContentView(R.layout.dialog_agreement)
-        window?.apply {
-            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            setLayout((context.resources.displayMetrics.widthPixels * 0.8f).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
-        }
+        setCardContent(R.layout.dialog_agreement)
         titleText = findViewById(R.id.dialog_tv_title)
         contentText = findViewById(R.id.dialog_tv_content)
         leftButton = findViewById(R.id.dialog_btn_left)
@@ -67,5 +62,17 @@ class CustomDialogAgreement(context: Context, private val listener: DialogListen
 
     override fun onClick(v: View?) {
         listener.onClick(this, v)
+    }
+}
+
+/**
+ * The look of the app's text dialogs: no title, a transparent window 80% of the screen wide.
+ */
+internal fun Dialog.setCardContent(layoutRes: Int) {
+    requestWindowFeature(Window.FEATURE_NO_TITLE)
+    setContentView(layoutRes)
+    window?.apply {
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        setLayout((context.resources.displayMetrics.widthPixels * 0.8f).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 }

@@ -6,8 +6,8 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Window
 import android.widget.ImageView
-import com.bumptech.glide.Glide
 import com.ralvemex.xiximovie.R
+import image.ImageLoader
 
 /**
  * Shows a ticket's QR code image for the cinema to scan. A tap outside closes it.
@@ -19,6 +19,6 @@ class QrCodeDialog(activity: Activity, qrCodeUrl: String) : Dialog(activity) {
         setContentView(R.layout.dialog_qrcode)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         setCanceledOnTouchOutside(true)
-        Glide.with(activity).load(qrCodeUrl).into(findViewById<ImageView>(R.id.iv_qrcode))
+        ImageLoader.loadImage(activity, qrCodeUrl, findViewById<ImageView>(R.id.iv_qrcode))
     }
 }

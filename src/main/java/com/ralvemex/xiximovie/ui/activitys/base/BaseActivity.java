@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.widget.Toast;
 
 import com.ralvemex.library.base.BaseAppCompatActivity;
 import com.ralvemex.xiximovie.MintsApplication;
+import com.ralvemex.xiximovie.utils.ToastUtils;
 
 import manager.ActivityStack;
 
@@ -57,7 +57,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
 
     public void showToast(String msg) {
         if (!TextUtils.isEmpty(msg)) {
-            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+            ToastUtils.show(this, msg);
         }
     }
 

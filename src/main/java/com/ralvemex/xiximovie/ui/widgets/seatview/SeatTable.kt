@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
-import android.widget.Toast
+import com.ralvemex.xiximovie.utils.ToastUtils
 
 /**
  * Seat map of a hall: the screen name on top, then a grid of rows by columns. Rows and columns
@@ -266,7 +266,7 @@ class SeatTable @JvmOverloads constructor(
         if (selected.remove(index)) {
             checker.unCheck(row + 1, column + 1)
         } else if (selected.size >= maxSelected) {
-            Toast.makeText(context, "最多选择${maxSelected}个座位", Toast.LENGTH_SHORT).show()
+            ToastUtils.show(context, "最多选择${maxSelected}个座位")
             return
         } else {
             selected.add(index)
