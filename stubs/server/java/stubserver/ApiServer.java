@@ -1,16 +1,22 @@
 // Stand-in for the app's API server: a small HTTP server on http://127.0.0.1:8866/ (the manifest's
 // API_BASE_URL) that answers the app's api/... calls with BaseResponse JSON {status, message, data}
-// and serves the placeholder poster and ticket QR images. Tests start it with ensureRunning(); the
-// start command runs main(). Every request is logged to stdout on one line.
+// and serves the placeholder poster and each issued ticket's QR image. Tests start it with
+// ensureRunning(); the start command runs main(). Every request is logged to stdout on one line.
 package stubserver;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,6 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BiFunction;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class ApiServer {
 
@@ -34,13 +42,14 @@ public final class ApiServer {
     /** System property holding the running server's test-only calls (JDK types only). */
     private static final String SHARED = "stubserver.ApiServer.control";
 
+    private static final Pattern QR_CODE = Pattern.compile("/static/qrcode/(\\d{1,18})-(\\d{1,9})\\.png");
+
     private static ApiServer running;
 
     private final BiFunction<String, Object[], Object> control;
     private Gson gson;
     private Backend backend;
     private byte[] poster;
-    private byte[] qrcode;
 
     /** shared is another class loader's server; null makes this the server itself. */
     private ApiServer(BiFunction<String, Object[], Object> shared) {
@@ -80,7 +89,6 @@ public final class ApiServer {
             api.gson = new GsonBuilder().disableHtmlEscaping().create();
             api.backend = new Backend(BASE_URL);
             api.poster = resource("poster.png");
-            api.qrcode = resource("qrcode.png");
             server.createContext("/", api::handle);
             server.start();
             System.getProperties().put(SHARED, api.control);
@@ -113,9 +121,13 @@ public final class ApiServer {
             String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8).trim();
             String line = method + " " + path + (body.isEmpty() ? "" : " " + body.replaceAll("\\s*\\n\\s*", " "));
             if (path.startsWith("/static/")) {
-                byte[] image = path.startsWith("/static/qrcode/") ? qrcode : poster;
-                System.out.println(line + " -> 200");
-                send(exchange, 200, "image/png", image);
+                byte[] image = path.startsWith("/static/qrcode/") ? qrCode(path) : poster;
+                System.out.println(line + " -> " + (image == null ? 404 : 200));
+                if (image == null) {
+                    send(exchange, 404, "text/plain; charset=utf-8", "no such ticket".getBytes(StandardCharsets.UTF_8));
+                } else {
+                    send(exchange, 200, "image/png", image);
+                }
                 return;
             }
             Backend.Reply reply;
@@ -146,6 +158,30 @@ public final class ApiServer {
         } finally {
             exchange.close();
         }
+    }
+
+    /** The QR code of /static/qrcode/<orderNo>-<n>.png as a PNG, or null for a ticket that was not issued. */
+    private byte[] qrCode(String path) throws IOException {
+        Matcher m = QR_CODE.matcher(path);
+        String text = m.matches() ? backend.ticketQrText(Long.parseLong(m.group(1)), Integer.parseInt(m.group(2))) : null;
+        if (text == null) {
+            return null;
+        }
+        BitMatrix matrix;
+        try {
+            matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        } catch (WriterException e) {
+            throw new IllegalStateException(e);
+        }
+        BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
+        for (int y = 0; y < matrix.getHeight(); y++) {
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {

@@ -895,6 +895,16 @@ final class Backend {
         System.out.println("Ticket order " + orderNo + " marked paid and issued");
     }
 
+    /** What the QR code of ticket n (from 1) of an order holds, "serialNumber,verificationCode"; null if none. */
+    synchronized String ticketQrText(long orderNo, int n) {
+        MovieOrder o = movieOrders.get(orderNo);
+        if (o == null || n < 1 || n > o.tickets.size()) {
+            return null;
+        }
+        JsonObject ticket = o.tickets.get(n - 1).getAsJsonObject();
+        return str(ticket, "serialNumber") + "," + str(ticket, "verificationCode");
+    }
+
     synchronized long lastMovieOrderNo() {
         return lastMovieOrderNo;
     }

@@ -59,7 +59,8 @@ class PayVipTest {
 
         // The WeChat-only lifetime plan, paid
         row<View>(plans, 2, R.id.rlVipItemRoot).performClick()
-        assertEquals("立即开通", button.text.toString())
+        assertEquals("立即订阅", button.text.toString())
+        assertEquals("点击购买即表示您同意《会员付费协议》", text(pay, R.id.tvVipAgreement))
         assertEquals(View.GONE, pay.findViewById<View>(R.id.ll_vip_alipay).visibility)
         WxPayHelper.setNextResultForTest(true)
         // The pay request runs within the click, so the order is marked paid before the app hears back

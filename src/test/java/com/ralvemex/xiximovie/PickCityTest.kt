@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralvemex.xiximovie.ui.activitys.MainActivity
 import com.ralvemex.xiximovie.ui.activitys.cinema.CinemaFragment
 import com.ralvemex.xiximovie.ui.activitys.pick_city.PickCityActivity
+import com.ralvemex.xiximovie.ui.fragment.MainFragment
 import movie.MovieFragment
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -16,7 +17,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 3: the city list, as the cinema tab opens it (request 56), and its result back in MainActivity. */
+/**
+ * Job 3: the city list, as the cinema tab (request 56) and the home tab (request 32) open it, and its
+ * result back in MainActivity.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PickCityTest {
 
@@ -55,5 +59,17 @@ class PickCityTest {
 
         shadowOf(main).receiveResult(started.intent, result.resultCode, result.resultIntent)
         assertEquals("北京", cinemaCity.text)
+
+        main.findViewById<View>(R.id.tab_rl_one).performClick()
+        main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+                .requireView().findViewById<View>(R.id.tv_city).performClick()
+        val fromHome = shadowOf(main).nextStartedActivityForResult
+        assertEquals(32, fromHome.requestCode)
+        val homePick = Robolectric.buildActivity(PickCityActivity::class.java, fromHome.intent).setup().get()
+        val homeCities = homePick.findViewById<RecyclerView>(R.id.rv_city)
+        waitUntil("the cities again") { homeCities.findViewHolderForAdapterPosition(1) != null }
+        homeCities.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(main).receiveResult(fromHome.intent, shadowOf(homePick).resultCode, shadowOf(homePick).resultIntent)
+        assertEquals("深圳", cinemaCity.text)
     }
 }

@@ -20,12 +20,10 @@ public class DateUtils {
     }
 
     /**
-     * 时间戳按 pattern 格式化。秒（10 位）和毫秒（13 位）的时间戳都可以传：
-     * 小于 1e11 的按秒处理。
+     * 时间戳（秒）按 pattern 格式化
      */
     public static String formatDate(long time, String pattern) {
-        long millis = Math.abs(time) < 100000000000L ? time * 1000 : time;
-        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(millis));
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(time * 1000));
     }
 
     /**

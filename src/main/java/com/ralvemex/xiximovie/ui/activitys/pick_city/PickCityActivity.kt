@@ -25,7 +25,7 @@ class PickCityActivity : BaseActivity() {
         const val RESULT_CITY = 33
 
         fun start(activity: Activity) {
-            activity.startActivity(Intent(activity, PickCityActivity::class.java))
+            startForResult(activity, 32)
         }
 
         @JvmStatic
