@@ -50,6 +50,7 @@ public final class ApiServer {
     private Gson gson;
     private Backend backend;
     private byte[] poster;
+    private volatile String failing;
 
     /** shared is another class loader's server; null makes this the server itself. */
     private ApiServer(BiFunction<String, Object[], Object> shared) {
@@ -120,6 +121,11 @@ public final class ApiServer {
             String path = exchange.getRequestURI().getPath();
             String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8).trim();
             String line = method + " " + path + (body.isEmpty() ? "" : " " + body.replaceAll("\\s*\\n\\s*", " "));
+            if (failing != null && path.startsWith(failing)) {
+                System.out.println(line + " -> 503");
+                send(exchange, 503, "text/plain; charset=utf-8", "unavailable".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (path.startsWith("/static/")) {
                 byte[] image = path.startsWith("/static/qrcode/") ? qrCode(path) : poster;
                 System.out.println(line + " -> " + (image == null ? 404 : 200));
@@ -218,7 +224,8 @@ public final class ApiServer {
     /** Runs a test-only call on the backend; arguments and results are JDK types. */
     private Object control(String name, Object[] args) {
         switch (name) {
-            case "reset": backend.reset(); return null;
+            case "reset": backend.reset(); failing = null; return null;
+            case "failRequests": failing = (String) args[0]; return null;
             case "markVipOrderPaid": backend.markVipOrderPaid((String) args[0]); return null;
             case "markMovieOrderIssued": backend.markMovieOrderIssued((Long) args[0]); return null;
             case "smsCode": return backend.smsCode((String) args[0]);
@@ -235,9 +242,14 @@ public final class ApiServer {
         return control.apply(name, args);
     }
 
-    /** Test-only: forgets users, orders, sold seats, SMS codes and records; reloads data.json. */
+    /** Test-only: forgets users, orders, sold seats, SMS codes, records and failRequests; reloads data.json. */
     public void reset() {
         call("reset");
+    }
+
+    /** Test-only: answers each request whose path starts with pathPrefix with HTTP 503, until reset. */
+    public void failRequests(String pathPrefix) {
+        call("failRequests", pathPrefix);
     }
 
     /** Test-only: marks a VIP order (tid from api/pay/request) paid and makes its user VIP. */

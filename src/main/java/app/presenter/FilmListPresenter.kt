@@ -81,6 +81,7 @@ class FilmListPresenter: BasePresenter<FilmListView>() {
                         return
                     }
                     view.hideLoading()
+                    view.showMessage(e.message)
                 }
 
                 override fun onNext(t: BaseResponse<UserBean>) {

@@ -103,6 +103,8 @@ class UserPresenter : BasePresenter<MyView>() {
                 HttpObserver<BaseResponse<UserBean?>>() {
                 override fun onError(e: Throwable) {
                     if (isDetached) return
+                    view.hideLoading()
+                    view.showError(e.message)
                 }
 
                 override fun onNext(baseResponse: BaseResponse<UserBean?>) {

@@ -62,6 +62,10 @@ public class CinemaPosterAdapter extends PagerAdapter {
         return imageView;
     }
 
+    public void setOnPosterClickListener(OnPosterClickListener listener) {
+        this.listener = listener;
+    }
+
     public interface OnPosterClickListener {
         void onPosterClick(int position);
     }

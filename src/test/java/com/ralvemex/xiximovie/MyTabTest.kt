@@ -53,4 +53,13 @@ class MyTabTest {
         main.findViewById<View>(R.id.tv_my_coupon).performClick()
         assertEquals("暂无可用优惠券", ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun failedDeviceLoginIsShown() {
+        server.failRequests("/api/")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        controller.get().findViewById<View>(R.id.tab_rl_three).performClick()
+        controller.start().resume().visible()
+        waitUntil("the login error") { ShadowToast.getTextOfLatestToast() == "服务器异常(503)" }
+    }
 }

@@ -3,7 +3,9 @@ package com.ralvemex.xiximovie
 import app.easing.ElasticEaseOut
 import app.resource.ByteArrayResource
 import app.resource.ByteBufferResource
+import com.ralvemex.xiximovie.mvp.model.CinemaShowBean
 import com.ralvemex.xiximovie.mvp.model.Device
+import com.ralvemex.xiximovie.mvp.model.SeatBean
 import g8.IntRange
 import g8.coerceIn
 import g8.downTo
@@ -13,6 +15,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import java.nio.ByteBuffer
 
 /** Plain JVM tests of the public calls that need no Android runtime. */
@@ -72,5 +78,19 @@ class RangesAndResourcesTest {
         assertEquals("u1", device.uid)
         assertEquals("Pixel 8", device.deviceinfo)
         assertNull(device.jgid)
+    }
+
+    @Test
+    fun showAndSeatBeansSerializeWithTheirParts() {
+        val shows = CinemaShowBean()
+        shows.schedules = listOf(CinemaShowBean.SchedulesDTO().apply { show_time = "2026-12-16" })
+        val seats = SeatBean()
+        seats.seatsInfo = SeatBean.SeatsInfoDTO().apply { restrictions = 4 }
+        val bytes = ByteArrayOutputStream()
+        ObjectOutputStream(bytes).use { it.writeObject(shows); it.writeObject(seats) }
+        ObjectInputStream(ByteArrayInputStream(bytes.toByteArray())).use {
+            assertEquals("2026-12-16", (it.readObject() as CinemaShowBean).schedules[0].show_time)
+            assertEquals(4, (it.readObject() as SeatBean).seatsInfo.restrictions)
+        }
     }
 }

@@ -32,7 +32,7 @@ public class CinemaShowBean implements Serializable {
      * show_time holds a date, a space and a weekday name, so a plain date parser cannot read the
      * whole value.
      */
-    public static class SchedulesDTO {
+    public static class SchedulesDTO implements Serializable {
         /**
          * show_time : 2023-02-11 星期六
          */

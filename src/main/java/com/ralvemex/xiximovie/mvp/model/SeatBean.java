@@ -38,7 +38,7 @@ public class SeatBean implements Serializable {
     /**
      * The lists here are null until set, and the getters return the stored list, not a copy.
      */
-    public static class SeatsInfoDTO {
+    public static class SeatsInfoDTO implements Serializable {
         private List<AreaPricesDTO> areaPrices;
         /**
          * Reads 0 when never set, and this class puts no range on it.

@@ -257,6 +257,7 @@ class MobileLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
     override fun onDestroy() {
         super.onDestroy()
         presenter.detachView()
+        findViewById<TextView>(R.id.tvLoginSendcode)?.removeCallbacks(countdownRunnable)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
@@ -266,9 +267,10 @@ class MobileLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
             } else {
                 finish()
             }
+            return true
         }
-        // Consumes every key, not only back, so no key event reaches default handling.
-        return true
+        // Other keys, such as volume, get the default handling.
+        return super.onKeyDown(keyCode, event)
     }
 
     private fun showBindDialog() {

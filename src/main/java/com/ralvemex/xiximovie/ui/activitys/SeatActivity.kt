@@ -126,6 +126,11 @@ class SeatActivity : BaseActivity(), OrderView, View.OnClickListener {
 
     override fun isSwipeBackEnabled() = false
 
+    override fun onDestroy() {
+        super.onDestroy()
+        seatPresenter.detachView()
+    }
+
     override fun showOrder(orderBean: OrderBean) {
         if (orderBean.params != null) {
             VipActivity.start(this, orderBean.params, orderBean.tid, orderBean.balance)

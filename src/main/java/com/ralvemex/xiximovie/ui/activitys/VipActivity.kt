@@ -81,7 +81,8 @@ class VipActivity : BaseActivity(),PayView, View.OnClickListener {
         tv_order.text = "订单编号: $orderNo"
 
         // 15 * 60 * 1000 = 900,000 ms, which is a 15-minute payment window ticking once per 1000
-        // ms. When it reaches zero, onFinish shows the cancel toast and closes the screen.
+        // ms. When it reaches zero, onFinish shows the cancel toast and closes the screen. A
+        // successful payment or onDestroy stops it.
         countDownTimer = CountDownTimerSupport(15*60*1000L, 1000L)
         countDownTimer?.setOnCountDownTimerListener(object :OnCountDownTimerListener{
             override fun onTick(millisUntilFinished: Long) {
@@ -127,6 +128,7 @@ class VipActivity : BaseActivity(),PayView, View.OnClickListener {
             }
 
             override fun success() {
+                countDownTimer?.stop()
                 showToast("支付成功！")
                 openActivity(OrderRecordActivity::class.java)
             }
@@ -151,6 +153,7 @@ class VipActivity : BaseActivity(),PayView, View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        countDownTimer?.stop()
         // Pairs with attachView in initView.
         presenter.detachView()
     }

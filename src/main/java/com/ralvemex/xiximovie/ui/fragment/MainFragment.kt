@@ -135,6 +135,7 @@ class MainFragment() : BaseFragment(), FilmListView, View.OnClickListener{
     //销毁
     override fun onDestroyView() {
         super.onDestroyView()
+        moviePresenter.detachView()
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_main

@@ -20,6 +20,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import kotlinx.android.synthetic.main.activity_new_vip.*
 import kotlinx.android.synthetic.main.activity_seat.*
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -111,15 +112,23 @@ class TicketOrderTest {
 
         click(vip.tvVipPay)
         assertEquals("支付取消！", ShadowToast.getTextOfLatestToast())
-        WxPayHelper.setNextResultForTest(true)
-        click(vip.tvVipPay)
-        assertEquals("支付成功！", ShadowToast.getTextOfLatestToast())
-        assertEquals(OrderRecordActivity::class.java.name,
-                shadowOf(vip).nextStartedActivity.component?.className)
-
         shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(14))
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast())
         assertTrue(vip.isFinishing)
+
+        // a paid screen and one left with the back control stop counting
+        val paid = Robolectric.buildActivity(VipActivity::class.java, vip.intent).setup().get()
+        WxPayHelper.setNextResultForTest(true)
+        click(paid.tvVipPay)
+        assertEquals("支付成功！", ShadowToast.getTextOfLatestToast())
+        assertEquals(OrderRecordActivity::class.java.name,
+                shadowOf(paid).nextStartedActivity.component?.className)
+        val left = Robolectric.buildActivity(VipActivity::class.java, vip.intent).setup()
+        click(left.get().findViewById(R.id.rl_back))
+        left.pause().stop().destroy()
+        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(15))
+        assertEquals("支付取消！", ShadowToast.getTextOfLatestToast())
+        assertFalse(paid.isFinishing)
     }
 
     @Test

@@ -256,7 +256,7 @@ public class CinemaFragment extends BaseFragment implements View.OnClickListener
                 pageIndex++;
                 if (pageIndex <= pageCount)
                 {
-                    presenter.loadCinemas(SharedPrefsHelper.getInstance(context, "sp_city").getString("city_code", ""), SharedPrefsHelper.getInstance(context, "sp_city").getString("region_code", ""), "", pageIndex, 10);
+                    presenter.loadCinemas(SharedPrefsHelper.getInstance(context, "sp_city").getString("city_code", "440100"), SharedPrefsHelper.getInstance(context, "sp_city").getString("region_code", ""), "", pageIndex, 10);
                 }
                 else
                 {
@@ -309,7 +309,7 @@ public class CinemaFragment extends BaseFragment implements View.OnClickListener
             {
                 // Refresh starts over from the city's region list, with paging back at 1.
                 pageIndex = 1;
-                presenter.loadCities(SharedPrefsHelper.getInstance(context, "sp_city").getString("city_code", ""));
+                presenter.loadCities(SharedPrefsHelper.getInstance(context, "sp_city").getString("city_code", "440100"));
             }
         });
     }
@@ -384,7 +384,7 @@ public class CinemaFragment extends BaseFragment implements View.OnClickListener
                 SharedPrefsHelper.getInstance(context, "sp_city").putString("region_code", regionsBean.getRegionCode()).save();
                 // A new region restarts paging, so its results replace the current list.
                 pageIndex = 1;
-                presenter.loadCinemas(SharedPrefsHelper.getInstance(context, "sp_city").getString("city_code", ""), regionsBean.getRegionCode(), "", pageIndex, 10);
+                presenter.loadCinemas(SharedPrefsHelper.getInstance(context, "sp_city").getString("city_code", "440100"), regionsBean.getRegionCode(), "", pageIndex, 10);
             }
         });
         // 初始化并请求接口获取影院数据
@@ -392,7 +392,7 @@ public class CinemaFragment extends BaseFragment implements View.OnClickListener
         // Saving region_code first keeps later load-more pages on this region. pageIndex 1 makes
         // the result replace the list.
         pageIndex = 1;
-        presenter.loadCinemas(SharedPrefsHelper.getInstance(context, "sp_city").getString("city_code", ""), cityBean.getList().get(0).getRegionCode(), "", pageIndex, 10);
+        presenter.loadCinemas(SharedPrefsHelper.getInstance(context, "sp_city").getString("city_code", "440100"), cityBean.getList().get(0).getRegionCode(), "", pageIndex, 10);
     }
 
     @Override

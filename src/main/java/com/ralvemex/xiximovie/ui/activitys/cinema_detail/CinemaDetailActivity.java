@@ -40,11 +40,13 @@ import i5.CinemaView;
 
 import io.reactivex.Observable;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.URL;
 import java.util.List;
@@ -65,6 +67,7 @@ public class CinemaDetailActivity
     private String cinemaId;
     private MyPullToRefreshListener refreshListener;
     private View soldOutView;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     TextView titleText;
     ProgressLayout progressLayout;
@@ -101,13 +104,14 @@ public class CinemaDetailActivity
     }
 
     /**
-     * Sets the show list first, then blurs the poster of films.get(0) and uses it as the page
-     * background. The image is set only in the consumer, after ioToMain.
+     * Sets the show list first, then blurs the poster of the selected film and uses it as the page
+     * background. The image is set only in the consumer, after ioToMain; a failed download or blur
+     * leaves the background as it is.
      */
     private void updateBackground() {
         showListAdapter.setList(cinemaShow.getShowList());
-        Observable
-                .just(films.get(0).getPic())
+        disposables.add(Observable
+                .just(films.get(currentFilmIndex).getPic())
                 .map(new Function<String, String>() {
                     @Override
                     public String apply(@NonNull String url) throws Exception {
@@ -119,8 +123,8 @@ public class CinemaDetailActivity
                 .map(new Function<String, Bitmap>() {
                     @Override
                     public Bitmap apply(@NonNull String url) throws Exception {
-                        try {
-                            return BitmapFactory.decodeStream(new URL(url).openStream());
+                        try (InputStream in = new URL(url).openStream()) {
+                            return BitmapFactory.decodeStream(in);
                         } catch (IOException e) {
                             e.printStackTrace();
                             return null;
@@ -149,7 +153,12 @@ public class CinemaDetailActivity
                     public void accept(@NonNull Bitmap bitmap) throws Exception {
                         blurBackground.setImageBitmap(bitmap);
                     }
-                });
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable e) throws Exception {
+                        e.printStackTrace();
+                    }
+                }));
     }
 
     @Override
@@ -253,7 +262,7 @@ public class CinemaDetailActivity
                     // Must come before getDrawingCache, otherwise there is no cached bitmap to
                     // blur.
                     v.setDrawingCacheEnabled(true);
-                    Observable
+                    disposables.add(Observable
                             .just(v)
                             .filter(new Predicate<ImageView>() {
                                 @Override
@@ -284,7 +293,12 @@ public class CinemaDetailActivity
                                 public void accept(@NonNull Bitmap bitmap) throws Exception {
                                     blurBackground.setImageBitmap(bitmap);
                                 }
-                            });
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(@NonNull Throwable e) throws Exception {
+                                    e.printStackTrace();
+                                }
+                            }));
                 }
                 currentFilmIndex = position;
                 showFilmInfo(films, currentFilmIndex);
@@ -330,7 +344,7 @@ public class CinemaDetailActivity
      * The first response after a film change is used only for its schedule dates; it then asks
      * again for the first date's shows. Only that second response (firstLoad false) reaches
      * updateBackground, so the first response's show list is never shown. If there are no dates,
-     * no second request is made and the show list keeps its previous content.
+     * no second request is made and the show list is emptied.
      */
     @Override
     public void showShows(CinemaShowBean cinemaShow) {
@@ -343,6 +357,8 @@ public class CinemaDetailActivity
                 presenter.loadCinemaShows(cinemaId, films
                         .get(currentFilmIndex)
                         .getFilmId(), schedules.get(0).getShow_time());
+            else
+                showListAdapter.setList(null);
         } else {
             updateBackground();
         }
@@ -365,13 +381,18 @@ public class CinemaDetailActivity
         locationText
                 .setText(String.format("%s", filmsBean.getCinemaInfo().getCinemaAddress()));
 
-        // Everything below reads index 0, so the film list must be non-empty. A pull-to-refresh
-        // also comes through here and puts the pager and film info back on the first film.
+        // Everything after the empty check reads index 0. A pull-to-refresh also comes through
+        // here and puts the pager and film info back on the first film.
         films = filmsBean.getFilmList();
         // 加载底部影片放映列表
         firstLoad = true;
         currentFilmIndex = 0;
         posterAdapter.setPosterUrls(films);
+        if (films.isEmpty()) {
+            dateAdapter.setNewInstance(null);
+            showListAdapter.setList(null);
+            return;
+        }
         showFilmInfo(films, currentFilmIndex);
         moviePager.setCurrentItem(currentFilmIndex);
         presenter
@@ -421,5 +442,6 @@ public class CinemaDetailActivity
         super.onDestroy();
         // Detached after super.onDestroy().
         presenter.detachView();
+        disposables.dispose();
     }
 }

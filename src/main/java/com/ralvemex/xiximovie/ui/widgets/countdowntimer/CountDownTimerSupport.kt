@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 
 /**
  * Counts down millisInFuture on the main thread, reporting every interval ms and at the end.
- * start() restarts from the full time.
+ * start() restarts from the full time; stop() cancels it without calling onFinish.
  */
 class CountDownTimerSupport(private val millisInFuture: Long, private val interval: Long) {
 
@@ -27,5 +27,10 @@ class CountDownTimerSupport(private val millisInFuture: Long, private val interv
                 listener?.onFinish()
             }
         }.start()
+    }
+
+    fun stop() {
+        timer?.cancel()
+        timer = null
     }
 }

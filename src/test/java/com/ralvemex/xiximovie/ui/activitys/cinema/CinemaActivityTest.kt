@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -57,6 +58,7 @@ class CinemaActivityTest {
         assertEquals("全城", header.text)
 
         loadAll(list, adapter, 30)
+        openAreaFromFilterBar(a.window.decorView)
 
         header.performClick()
         val popup = shadowOf(a.application).latestPopupWindow
@@ -116,4 +118,19 @@ class CinemaActivityTest {
             adapter.data.size == total && adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End
         }
     }
+}
+
+/** Scrolled down, the floating filter bar shows; its area label opens the region popup and closes it. */
+internal fun openAreaFromFilterBar(root: View) {
+    val list = root.findViewById<RecyclerView>(R.id.rv_cinema)
+    val filter = root.findViewById<View>(R.id.ll_filter)
+    list.scrollToPosition(0)
+    shadowOf(Looper.getMainLooper()).idle()
+    repeat(2) { list.scrollBy(0, 300) }
+    assertEquals(View.VISIBLE, filter.visibility)
+    val label = filter.findViewById<TextView>(R.id.tv_area)
+    label.performClick()
+    assertTrue(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.isShowing)
+    label.performClick()
+    assertFalse(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.isShowing)
 }

@@ -47,6 +47,7 @@ class CinemaFragmentTest {
             adapter.data.size == 6 && adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End
         }
         assertEquals("全城", root.findViewById<TextView>(R.id.tv_area).text)
+        openAreaFromFilterBar(root)
 
         title.performClick()
         val pickIntent = shadowOf(main).nextStartedActivityForResult

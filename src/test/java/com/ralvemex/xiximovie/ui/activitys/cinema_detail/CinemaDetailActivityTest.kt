@@ -2,6 +2,7 @@ package com.ralvemex.xiximovie.ui.activitys.cinema_detail
 
 import android.app.Activity
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.cinema.ui.CinemaDateAdapter
@@ -88,6 +89,18 @@ class CinemaDetailActivityTest {
         assertEquals(SeatActivity::class.java.name, next.component!!.className)
         assertEquals(shows.data[0].showId, next.getStringExtra("show_id"))
         assertEquals("gz001", next.getStringExtra("cinema_id"))
+        assertEquals(listOf<Throwable>(), uncaught)
+    }
+
+    @Test
+    fun failedPosterDownloadIsSkippedAndTheSelectedFilmBlursItsOwn() {
+        stubServer().failRequests("/static/poster/f01")
+        val a = open("gz001", "星光国际影城(天河店)")
+        val shows = a.findViewById<RecyclerView>(R.id.rv_time).adapter as ShowListAdapter
+        waitUntil("shows of f01") { shows.data.isNotEmpty() && shows.data.all { it.filmId == "f01" } }
+        a.findViewById<ClipViewPager>(R.id.vp_movie).currentItem = 12
+        waitUntil("the blurred poster of f13") { a.findViewById<ImageView>(R.id.iv_blur_bg).drawable != null }
+        assertTrue(shows.data.all { it.filmId == "f13" })
         assertEquals(listOf<Throwable>(), uncaught)
     }
 
