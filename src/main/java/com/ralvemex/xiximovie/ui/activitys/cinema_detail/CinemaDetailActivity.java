@@ -68,6 +68,13 @@ public class CinemaDetailActivity
     private MyPullToRefreshListener refreshListener;
     private View soldOutView;
     private final CompositeDisposable disposables = new CompositeDisposable();
+    // A failed poster download or blur leaves the background as it is.
+    private final Consumer<Throwable> printError = new Consumer<Throwable>() {
+        @Override
+        public void accept(@NonNull Throwable e) throws Exception {
+            e.printStackTrace();
+        }
+    };
 
     TextView titleText;
     ProgressLayout progressLayout;
@@ -153,12 +160,7 @@ public class CinemaDetailActivity
                     public void accept(@NonNull Bitmap bitmap) throws Exception {
                         blurBackground.setImageBitmap(bitmap);
                     }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(@NonNull Throwable e) throws Exception {
-                        e.printStackTrace();
-                    }
-                }));
+                }, printError));
     }
 
     @Override
@@ -293,12 +295,7 @@ public class CinemaDetailActivity
                                 public void accept(@NonNull Bitmap bitmap) throws Exception {
                                     blurBackground.setImageBitmap(bitmap);
                                 }
-                            }, new Consumer<Throwable>() {
-                                @Override
-                                public void accept(@NonNull Throwable e) throws Exception {
-                                    e.printStackTrace();
-                                }
-                            }));
+                            }, printError));
                 }
                 currentFilmIndex = position;
                 showFilmInfo(films, currentFilmIndex);
@@ -389,7 +386,7 @@ public class CinemaDetailActivity
         currentFilmIndex = 0;
         posterAdapter.setPosterUrls(films);
         if (films.isEmpty()) {
-            dateAdapter.setNewInstance(null);
+            setSchedules(null);
             showListAdapter.setList(null);
             return;
         }
