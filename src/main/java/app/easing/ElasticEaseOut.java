@@ -1,15 +1,19 @@
 package app.easing;
 
-import ease.EaseBase;
+import com.daimajia.easing.BaseEasingMethod;
 
-public class ElasticEaseOut extends EaseBase {
+public class ElasticEaseOut extends BaseEasingMethod {
+
+    public ElasticEaseOut(float duration) {
+        super(duration);
+    }
 
     /**
      * Time is measured in halves of the duration. For example, at duration/2 both curves give
      * startValue + changeInValue/2.
      */
     @Override
-    public Float ease(float currentTime, float startValue, float changeInValue, float duration) {
+    public Float calculate(float currentTime, float startValue, float changeInValue, float duration) {
         // The ends are returned exactly, because the exponential curve never reaches zero or the
         // full change.
         if (currentTime == 0) {

@@ -49,9 +49,9 @@ class RangesAndResourcesTest {
 
     @Test
     fun elasticEaseOutRunsFromStartToEnd() {
-        val ease = ElasticEaseOut()
+        val ease = ElasticEaseOut(4f)
         assertEquals(listOf(10f, 10.3125f, 20f, 29.6875f, 30f),
-                listOf(0f, 1f, 2f, 3f, 4f).map { ease.ease(it, 10f, 20f, 4f) })
+                listOf(0f, 0.25f, 0.5f, 0.75f, 1f).map { ease.evaluate(it, 10f, 30f) })
     }
 
     @Test
