@@ -20,8 +20,7 @@ class CinemaListPresenter: BasePresenter<CinemaListView>() {
         val params: MutableMap<String, Any> = java.util.HashMap()
         params["cityCode"] = cityCode
         params["regionCode"] = regionCode
-        // The cast cannot fail, because keyword is already a non-null String.
-        params["keyword"] = keyword as String
+        params["keyword"] = keyword
         params["pageIndex"] = pageIndex
         params["pageSize"] = pageSize
         ApiClient.getInstance(context!!)
@@ -42,8 +41,8 @@ class CinemaListPresenter: BasePresenter<CinemaListView>() {
                         view.hideLoading()
                         // A non-200 status shows the error state and then the server message. Only
                         // 200 delivers data to the view.
-                        val status: Int = t!!.status
-                        val message = t!!.message
+                        val status: Int = t.status
+                        val message = t.message
                         if (status == 200) {
                             view.showCinemas(t.data)
                         } else {
@@ -81,8 +80,8 @@ class CinemaListPresenter: BasePresenter<CinemaListView>() {
                             return
                         }
                         view.hideLoading()
-                        val status: Int = t!!.status
-                        val message = t!!.message
+                        val status: Int = t.status
+                        val message = t.message
                         if (status == 200) {
                             view.showCities(t.data)
                         } else {

@@ -37,8 +37,8 @@ class CinemaPresenter: BasePresenter<CinemaView>() {
                         view.hideLoading()
                         // Only status 200 counts as success. Any other status shows the error
                         // state and then the server's message.
-                        val status: Int = t!!.status
-                        val message = t!!.message
+                        val status: Int = t.status
+                        val message = t.message
                         if (status == 200) {
                             view.showFilms(t.data)
                         } else {
@@ -79,8 +79,8 @@ class CinemaPresenter: BasePresenter<CinemaView>() {
                             return
                         }
                         view.hideLoading()
-                        val status: Int = t!!.status
-                        val message = t!!.message
+                        val status: Int = t.status
+                        val message = t.message
                         if (status == 200) {
                             view.showShows(t.data)
                         } else {

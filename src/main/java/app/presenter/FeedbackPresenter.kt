@@ -32,8 +32,8 @@ class FeedbackPresenter: BasePresenter<FeedbackView>() {
                             return
                         }
                         view.hideLoading()
-                        val status: Int = t!!.status
-                        val message = t!!.message
+                        val status: Int = t.status
+                        val message = t.message
                         // A non-200 status only shows the server message and never calls
                         // showSubmitSuccess.
                         if (status == 200) {

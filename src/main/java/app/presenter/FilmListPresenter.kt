@@ -43,8 +43,8 @@ class FilmListPresenter: BasePresenter<FilmListView>() {
                             return
                         }
                         view.hideLoading()
-                        val status: Int = t!!.status
-                        val message = t!!.message
+                        val status: Int = t.status
+                        val message = t.message
                         // Any status other than 200 shows the list error and the server message.
                         if (status == 200) {
                             view.showFilms(t.data, type)
@@ -70,7 +70,7 @@ class FilmListPresenter: BasePresenter<FilmListView>() {
     fun loadHomeData(){
         val params: MutableMap<String, Any> = HashMap()
 
-        val uuid: UUID = DeviceUuidFactory().deviceUuid as UUID
+        val uuid: UUID = DeviceUuidFactory().deviceUuid
         params["device"] = uuid.toString()
 
         ApiClient.getInstance(context!!)
@@ -88,11 +88,11 @@ class FilmListPresenter: BasePresenter<FilmListView>() {
                     if (isDetached) {
                         return
                     }
-                    val status: Int = t!!.status
-                    val message = t!!.message
+                    val status: Int = t.status
+                    val message = t.message
 
                     //获取用户信息
-                    val userBean: UserBean? = t!!.data
+                    val userBean: UserBean? = t.data
                     // A 200 response with null data skips both saving the user and loading films.
                     if (status == 200) {
                         userBean?.run {

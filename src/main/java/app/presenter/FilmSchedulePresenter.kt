@@ -33,8 +33,8 @@ class FilmSchedulePresenter: BasePresenter<FilmScheduleView>() {
                             return
                         }
                         view.hideLoading()
-                        val status: Int = t!!.status
-                        val message = t!!.message
+                        val status: Int = t.status
+                        val message = t.message
                         // Only status 200 delivers schedules. Any other status shows the error
                         // state and then the server message.
                         if (status == 200) {

@@ -28,7 +28,7 @@ class LoginPresenter: BasePresenter<LoginView>() {
 
         // The login carries the device UUID and the MAC with colons removed, so
         // "aa:bb:cc:dd:ee:ff" is sent as "aabbccddeeff".
-        val uuid: UUID = DeviceUuidFactory().deviceUuid as UUID
+        val uuid: UUID = DeviceUuidFactory().deviceUuid
         params["device"] = uuid.toString()
         params["mac"] = DeviceInfo.getInstance().macAddress().replace(":","")
         
@@ -48,10 +48,10 @@ class LoginPresenter: BasePresenter<LoginView>() {
                             return
                         }
                         view.hideLoading()
-                        val status: Int = t!!.status
-                        val message = t!!.message
+                        val status: Int = t.status
+                        val message = t.message
                         //获取用户信息
-                        val userBean: UserBean? = t!!.data
+                        val userBean: UserBean? = t.data
                         if (status == 200) {
                             // A 200 response with null data does nothing at all: nothing is saved
                             // or uploaded, and onLoginSuccess is not called.
@@ -147,8 +147,8 @@ class LoginPresenter: BasePresenter<LoginView>() {
                             return
                         }
                         view.hideLoading()
-                        val status: Int = t!!.status
-                        val message = t!!.message
+                        val status: Int = t.status
+                        val message = t.message
                         // Only a failure shows a message. A 200 response leaves the screen
                         // unchanged apart from hiding loading.
                         if (status != 200) {

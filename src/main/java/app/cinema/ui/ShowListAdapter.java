@@ -21,7 +21,7 @@ public class ShowListAdapter extends BaseQuickAdapter<CinemaShowBean.ShowListDTO
         holder.setText(R.id.tv_language, String.format("%s%s", item.getLanguage(), item.getPlanType()))
         .setText(R.id.tv_hall, item.getHallName())
         .setText(R.id.tv_login_benefit, "影院价:" + item.getDownNetPrice())
-        .setText(R.id.tv_vip_price, String.format("%s元", Double.valueOf(item.getDownSalePrice())));
+        .setText(R.id.tv_vip_price, String.format("%s元", item.getDownSalePrice()));
 
         TextView tvBuy = holder.getView(R.id.tv_buy);
         tvBuy.setText("购买");

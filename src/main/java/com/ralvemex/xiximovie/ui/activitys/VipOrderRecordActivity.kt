@@ -103,7 +103,7 @@ class VipOrderRecordActivity : BaseActivity(),View.OnClickListener, OnRefreshLis
             override fun onItemClick(view: View?, position: Int) {
                 // Skips copying when there are no records; position is expected to fall inside
                 // orders.
-                if (orders!!.size >0){
+                if (orders.size >0){
                     showToast("订单号已复制到剪切板!")
                     val orderId = orders[position].orderid
                     ClipboardHelper.copyText(orderId)

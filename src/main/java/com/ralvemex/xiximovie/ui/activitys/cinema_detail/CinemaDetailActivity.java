@@ -222,20 +222,20 @@ public class CinemaDetailActivity
     }
 
     private void bindViews() {
-        titleText = (TextView) findViewById(R.id.tv_title_header);
-        progressLayout = (ProgressLayout) findViewById(R.id.progressLayout);
-        swipeRefreshLayout = (SuperSwipeRefreshLayout) findViewById(R.id.swipe);
-        cinemaNameText = (TextView) findViewById(R.id.tv_cinema_name);
-        locationText = (TextView) findViewById(R.id.tv_location);
-        moviesLayout = (RelativeLayout) findViewById(R.id.rl_movies);
-        moviePager = (ClipViewPager) findViewById(R.id.vp_movie);
-        blurBackground = (ImageView) findViewById(R.id.iv_blur_bg);
-        dateRecycler = (RecyclerView) findViewById(R.id.rv_date);
-        movieNameText = (TextView) findViewById(R.id.tv_movie_name);
-        movieScoreText = (TextView) findViewById(R.id.tv_movie_score);
-        unitText = (TextView) findViewById(R.id.tv_unit);
-        movieDescText = (TextView) findViewById(R.id.tv_movie_desc);
-        timeRecycler = (RecyclerView) findViewById(R.id.rv_time);
+        titleText = findViewById(R.id.tv_title_header);
+        progressLayout = findViewById(R.id.progressLayout);
+        swipeRefreshLayout = findViewById(R.id.swipe);
+        cinemaNameText = findViewById(R.id.tv_cinema_name);
+        locationText = findViewById(R.id.tv_location);
+        moviesLayout = findViewById(R.id.rl_movies);
+        moviePager = findViewById(R.id.vp_movie);
+        blurBackground = findViewById(R.id.iv_blur_bg);
+        dateRecycler = findViewById(R.id.rv_date);
+        movieNameText = findViewById(R.id.tv_movie_name);
+        movieScoreText = findViewById(R.id.tv_movie_score);
+        unitText = findViewById(R.id.tv_unit);
+        movieDescText = findViewById(R.id.tv_movie_desc);
+        timeRecycler = findViewById(R.id.rv_time);
         findViewById(R.id.iv_back_header).setOnClickListener(this);
     }
 
@@ -259,7 +259,7 @@ public class CinemaDetailActivity
                 // Finds the poster whose tag equals the boxed page position, which relies on the
                 // adapter tagging posters that way. With no match the blur is skipped, but the
                 // film info and shows below still update.
-                ImageView v = (ImageView) moviePager.findViewWithTag(position);
+                ImageView v = moviePager.findViewWithTag(position);
                 if (v != null) {
                     // Must come before getDrawingCache, otherwise there is no cached bitmap to
                     // blur.

@@ -125,35 +125,35 @@ public class MovieDetailActivity extends BaseActivity implements FilmScheduleVie
     }
 
     private void bindViews() {
-        scrollView = (NestedScrollView) findViewById(R.id.sc_movie_detail);
-        progressLayout = (ProgressLayout) findViewById(R.id.progressLayout);
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe);
-        backButton = (RelativeLayout) findViewById(R.id.rl_back);
-        titleRightIcon = (ImageView) findViewById(R.id.iv_title_right_icon);
-        rightIconLayout = (RelativeLayout) findViewById(R.id.rl_right_icon);
-        titleLayout = (LinearLayout) findViewById(R.id.ll_title);
-        titleText = (TextView) findViewById(R.id.tv_title);
-        subTitleText = (TextView) findViewById(R.id.tv_subTitle);
+        scrollView = findViewById(R.id.sc_movie_detail);
+        progressLayout = findViewById(R.id.progressLayout);
+        swipeRefresh = findViewById(R.id.swipe);
+        backButton = findViewById(R.id.rl_back);
+        titleRightIcon = findViewById(R.id.iv_title_right_icon);
+        rightIconLayout = findViewById(R.id.rl_right_icon);
+        titleLayout = findViewById(R.id.ll_title);
+        titleText = findViewById(R.id.tv_title);
+        subTitleText = findViewById(R.id.tv_subTitle);
         divider = findViewById(R.id.divider);
         statusBarBg = findViewById(R.id.status_bar_bg);
-        movieImage = (ImageView) findViewById(R.id.iv_movie_img);
-        movieImageLayout = (FrameLayout) findViewById(R.id.fl_movie_img);
-        movieNameText = (TextView) findViewById(R.id.tv_movie_name);
-        winAwardsIcon = (ImageView) findViewById(R.id.iv_win_awards);
-        englishNameText = (TextView) findViewById(R.id.tv_movie_english_name);
-        wantToWatchText = (TextView) findViewById(R.id.tv_movie_score);
-        peopleJudgeText = (TextView) findViewById(R.id.tv_people_judge);
-        snumText = (TextView) findViewById(R.id.tv_snum);
-        proJudgeText = (TextView) findViewById(R.id.tv_pro_judge);
-        proScoreText = (TextView) findViewById(R.id.tv_pro_score);
-        proNumText = (TextView) findViewById(R.id.tv_pro_num);
-        movieTypeText = (TextView) findViewById(R.id.tv_movie_type);
-        sourceDurationText = (TextView) findViewById(R.id.tv_src_dur);
-        publishDescText = (TextView) findViewById(R.id.tv_pubDesc);
-        movieInfoLayout = (RelativeLayout) findViewById(R.id.rl_movie_info);
-        blurBackground = (ImageView) findViewById(R.id.iv_blur_bg);
-        movieDescText = (ExpandTextView) findViewById(R.id.expandText_movie_Desc);
-        ticketButton = (Button) findViewById(R.id.btn_ticket);
+        movieImage = findViewById(R.id.iv_movie_img);
+        movieImageLayout = findViewById(R.id.fl_movie_img);
+        movieNameText = findViewById(R.id.tv_movie_name);
+        winAwardsIcon = findViewById(R.id.iv_win_awards);
+        englishNameText = findViewById(R.id.tv_movie_english_name);
+        wantToWatchText = findViewById(R.id.tv_movie_score);
+        peopleJudgeText = findViewById(R.id.tv_people_judge);
+        snumText = findViewById(R.id.tv_snum);
+        proJudgeText = findViewById(R.id.tv_pro_judge);
+        proScoreText = findViewById(R.id.tv_pro_score);
+        proNumText = findViewById(R.id.tv_pro_num);
+        movieTypeText = findViewById(R.id.tv_movie_type);
+        sourceDurationText = findViewById(R.id.tv_src_dur);
+        publishDescText = findViewById(R.id.tv_pubDesc);
+        movieInfoLayout = findViewById(R.id.rl_movie_info);
+        blurBackground = findViewById(R.id.iv_blur_bg);
+        movieDescText = findViewById(R.id.expandText_movie_Desc);
+        ticketButton = findViewById(R.id.btn_ticket);
         backButton.setOnClickListener(this);
         ticketButton.setOnClickListener(this);
     }
@@ -183,14 +183,14 @@ public class MovieDetailActivity extends BaseActivity implements FilmScheduleVie
         // getGrade must be a numeric string; null or non-numeric text makes parseFloat throw. A
         // grade of 0 shows a random value in [2.0, 9.0) instead.
         if (Float.parseFloat(filmInfo.getGrade()) == 0) {
-            peopleJudgeText.setText(String.format("%s", Double.valueOf(Random.Default.nextDouble(7.0) + 2.0)));
+            peopleJudgeText.setText(String.format("%s", Random.Default.nextDouble(7.0) + 2.0));
         } else {
             peopleJudgeText.setText(String.format("%s", filmInfo.getGrade()));
         }
         // getLike must be an integer string, or parseInt throws. A count of 0 shows a random value
         // from 15000 to 15999.
         if (Integer.parseInt(filmInfo.getLike()) == 0) {
-            wantToWatchText.setText(String.format("%s人想看", Integer.valueOf(Random.Default.nextInt(1000) + 15000)));
+            wantToWatchText.setText(String.format("%s人想看", Random.Default.nextInt(1000) + 15000));
         } else {
             wantToWatchText.setText(String.format("%s人想看", filmInfo.getLike()));
         }
