@@ -91,7 +91,6 @@ class PayPresenter : BasePresenter<PayView>() {
 
                 override fun onNext(baseResponse: BaseResponse<Any>) {
                     if (isDetached) return
-                    val status = baseResponse.status
                 }
 
                 override fun onCompleted() {

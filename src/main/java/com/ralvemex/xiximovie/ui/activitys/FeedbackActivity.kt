@@ -120,14 +120,13 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener, FeedbackView {
         when (viewId) {
             R.id.iv_left_icon -> finish()
             R.id.btn_feedback_next -> {
-                val text = etFeedbackContent.text.toString()
-                var text1 = text
+                var text = etFeedbackContent.text.toString()
                 // 去除首尾空白字符
                 var start = 0
-                var end = text1.length - 1
+                var end = text.length - 1
                 var start2 = true
                 while (start <= end) {
-                    val charAt = if (start2) text1[start] else text1[end]
+                    val charAt = if (start2) text[start] else text[end]
                     if (charAt <= ' ') {
                         if (start2) {
                             start++
@@ -144,16 +143,16 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener, FeedbackView {
                 }
                 // Only the trimmed text is checked and submitted. An empty result, fewer than
                 // minLength (5) chars, or more than maxLength (150) chars shows a toast instead.
-                text1 = text1.subSequence(start, end + 1).toString()
+                text = text.subSequence(start, end + 1).toString()
                 val msg: String
-                if (TextUtils.isEmpty(text1)) {
+                if (TextUtils.isEmpty(text)) {
                     msg = "请输入反馈内容"
-                } else if (text1.length < minLength) {
+                } else if (text.length < minLength) {
                     msg = "字数太少"
-                } else if (text1.length > maxLength) {
+                } else if (text.length > maxLength) {
                     msg = "字数太多"
                 } else {
-                    presenter.submitFeedback(opinionType, text1)
+                    presenter.submitFeedback(opinionType, text)
                     return
                 }
                 showToast(msg)

@@ -106,7 +106,7 @@ class OrderRecordActivity : BaseActivity(), View.OnClickListener, OnRefreshListe
 
     private fun requestOrderPayment(orderNo:String) {
         val map = HashMap<String, Any>()
-        map["orderNo"] = "$orderNo"
+        map["orderNo"] = orderNo
         ApiClient.getInstance(getApp()).call(
             getApp().getApiService().getOrderPayInfo(map),
             object :

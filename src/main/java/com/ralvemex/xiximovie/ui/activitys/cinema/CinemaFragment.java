@@ -69,8 +69,7 @@ public class CinemaFragment extends BaseFragment implements View.OnClickListener
 
     public static CinemaFragment newInstance()
     {
-        CinemaFragment fragment = new CinemaFragment();
-        return fragment;
+        return new CinemaFragment();
     }
 
     @Override
