@@ -15,12 +15,12 @@ import app.listener.OnItemClickListener
  * Lists movie orders. An empty list shows one placeholder row from item_empty_cash instead of
  * showing nothing.
  */
-class MovieOrderAdapter(invitedData: List<MovieOrderBean.ListDTO>) :
+class MovieOrderAdapter(orderList: List<MovieOrderBean.ListDTO>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object
 
-    private var orders: List<MovieOrderBean.ListDTO> = invitedData
+    private var orders: List<MovieOrderBean.ListDTO> = orderList
 
     private var listener: OnItemClickListener? = null
 

@@ -14,12 +14,12 @@ import app.listener.OnItemClickListener
  * Lists OrderRecordBean records in the item_list_orderrecord layout shared with MovieOrderAdapter.
  * An empty list shows one item_empty_cash placeholder row.
  */
-class OrderRecordAdapter(private var context: Context, invitedData: List<OrderRecordBean.RecordsBean>) :
+class OrderRecordAdapter(private var context: Context, recordList: List<OrderRecordBean.RecordsBean>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object
 
-    private var records: List<OrderRecordBean.RecordsBean> = invitedData
+    private var records: List<OrderRecordBean.RecordsBean> = recordList
 
     private var listener: OnItemClickListener? = null
 
@@ -56,11 +56,11 @@ class OrderRecordAdapter(private var context: Context, invitedData: List<OrderRe
         holder as OrderRecordViewHolder
         // Only type 1 rows get here. Time and balance are shown exactly as received, with no
         // formatting.
-        val beanX = records[position]
-        holder.nameView.text = beanX.title
-        holder.dateView.text = "付款时间:${beanX.time}"
-        holder.moneyView.text ="￥${beanX.balance}"
-        holder.orderNoView.text = "订单编号:${beanX.orderid}"
+        val record = records[position]
+        holder.nameView.text = record.title
+        holder.dateView.text = "付款时间:${record.time}"
+        holder.moneyView.text ="￥${record.balance}"
+        holder.orderNoView.text = "订单编号:${record.orderid}"
         // 点击复制事件
         holder.copyView.setOnClickListener {
             listener?.onItemClick(it, position)

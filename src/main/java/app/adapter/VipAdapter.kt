@@ -27,7 +27,7 @@ class VipAdapter(private val vipList: List<VipBean.ListBean>) :
      * This must be set through setOnSelectListener before any row is tapped. Otherwise reading the
      * lateinit property throws.
      */
-    lateinit var mOnItemClickListener: OnSelectListener
+    lateinit var mOnSelectListener: OnSelectListener
 
     /**
      * Every bind reads this value, but the adapter never changes it after init.
@@ -49,7 +49,7 @@ class VipAdapter(private val vipList: List<VipBean.ListBean>) :
     }
 
     fun setOnSelectListener(listener: OnSelectListener) {
-        mOnItemClickListener = listener
+        mOnSelectListener = listener
     }
 
     override fun getItemCount(): Int {
@@ -94,7 +94,7 @@ class VipAdapter(private val vipList: List<VipBean.ListBean>) :
         // onSelect has to update selectedIndex itself. notifyDataSetChanged then redraws every row
         // so the highlight moves.
         holder.rootLayout.setOnClickListener {
-            mOnItemClickListener.onSelect(position)
+            mOnSelectListener.onSelect(position)
             notifyDataSetChanged()
         }
         if (selectedIndex == position) {

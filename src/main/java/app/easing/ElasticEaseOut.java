@@ -23,12 +23,12 @@ public class ElasticEaseOut extends BaseEasingMethod {
         }
 
         currentTime = currentTime / (duration / 2);
-        float b = changeInValue / 2;
+        float halfChange = changeInValue / 2;
 
         if (currentTime < 1) {
-            return b * (float)Math.pow(2, 10 * (currentTime - 1)) + startValue;
+            return halfChange * (float)Math.pow(2, 10 * (currentTime - 1)) + startValue;
         }
 
-        return b * (-(float)Math.pow(2, -10 * (currentTime - 1)) + 2) + startValue;
+        return halfChange * (-(float)Math.pow(2, -10 * (currentTime - 1)) + 2) + startValue;
     }
 }

@@ -72,18 +72,18 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener, FeedbackView {
                 // 去除首尾空白字符
                 var i = 0
                 var j = text.length - 1
-                var start2 = true
+                var atStart = true
                 while (i <= j) {
-                    val charAt = if (start2) text[i] else text[j]
+                    val charAt = if (atStart) text[i] else text[j]
                     if (charAt <= ' ') {
-                        if (start2) {
+                        if (atStart) {
                             i++
                         } else {
                             j--
                         }
                     } else {
-                        if (start2) {
-                            start2 = false
+                        if (atStart) {
+                            atStart = false
                         } else {
                             break
                         }
@@ -124,18 +124,18 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener, FeedbackView {
                 // 去除首尾空白字符
                 var start = 0
                 var end = text.length - 1
-                var start2 = true
+                var atStart = true
                 while (start <= end) {
-                    val charAt = if (start2) text[start] else text[end]
+                    val charAt = if (atStart) text[start] else text[end]
                     if (charAt <= ' ') {
-                        if (start2) {
+                        if (atStart) {
                             start++
                         } else {
                             end--
                         }
                     } else {
-                        if (start2) {
-                            start2 = false
+                        if (atStart) {
+                            atStart = false
                         } else {
                             break
                         }

@@ -22,9 +22,9 @@ class ManageOrderActivity : BaseActivity(), View.OnClickListener {
     companion object {
     }
 
-    override fun restoreArguments(savedInstanceState: Bundle?) {
-        super.restoreArguments(savedInstanceState)
-        savedInstanceState?.apply {
+    override fun restoreArguments(bundle: Bundle?) {
+        super.restoreArguments(bundle)
+        bundle?.apply {
             // Reads the "agreement" key. With no bundle or no such key, date keeps its previous
             // value or becomes "".
             setDate(getString("agreement", ""))

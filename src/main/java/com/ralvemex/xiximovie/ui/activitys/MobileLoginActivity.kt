@@ -121,7 +121,7 @@ class MobileLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
             findViewById<ClearEditText>(R.id.etLoginMobile).setSelection(savedMobile!!.length + 2)
         }
 
-        val clickableSpan = object : ClickableSpan() {
+        val registerSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val bundle = Bundle()
                 bundle.putString("web_title", this@MobileLoginActivity.getString(R.string.register_name))
@@ -138,7 +138,7 @@ class MobileLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
                 ds.isUnderlineText = false
             }
         }
-        val clickableSpan1 = object : ClickableSpan() {
+        val privacySpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val bundle = Bundle()
                 bundle.putString("web_title", this@MobileLoginActivity.getString(R.string.privacy_name))
@@ -159,10 +159,10 @@ class MobileLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
         SpanUtils.with(findViewById<TextView>(R.id.tvMobileAgreement))
             .append("已阅读并同意")
             .append("《用户注册协议》")
-            .setClickSpan(clickableSpan)
+            .setClickSpan(registerSpan)
             .append("、")
             .append("《用户隐私协议》")
-            .setClickSpan(clickableSpan1)
+            .setClickSpan(privacySpan)
             .append("与您的利益切身相关。请您注册前务必仔细阅读!")
             .create()
     }

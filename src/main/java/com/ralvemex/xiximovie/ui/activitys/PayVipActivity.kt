@@ -78,8 +78,8 @@ class PayVipActivity : BaseActivity(), PayView, View.OnClickListener, VipAdapter
         val vipPay = findViewById<TextView>(R.id.tvVipPay)
         vipPay.setOnClickListener(this)
 
-        val cbVipAgreement = findViewById<TextView>(R.id.tvVipAgreement)
-        cbVipAgreement.setOnClickListener(this)
+        val vipAgreement = findViewById<TextView>(R.id.tvVipAgreement)
+        vipAgreement.setOnClickListener(this)
 
         val llAlipay = findViewById<LinearLayout>(R.id.ll_vip_alipay)
         llAlipay.setOnClickListener(this)

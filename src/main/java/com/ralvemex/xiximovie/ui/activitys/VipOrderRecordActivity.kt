@@ -36,8 +36,8 @@ class VipOrderRecordActivity : BaseActivity(),View.OnClickListener, OnRefreshLis
                     if (t.status == 200){
                         srl_drawcash.finishRefresh(true)
                         agreement = t.data.agreement
-                        // Clear then add, because loads run from initView, onResume and r; this
-                        // replaces the list instead of appending duplicates.
+                        // Clear then add, because loads run from initView, onResume and
+                        // onRefresh; this replaces the list instead of appending duplicates.
                         orders.clear()
                         orders.addAll(t.data.records)
                         // The list is changed in place, so the adapter must be told to redraw.
