@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentTransaction
 
 import com.ralvemex.xiximovie.R
 import com.ralvemex.xiximovie.ui.activitys.base.BaseActivity
+import com.ralvemex.xiximovie.ui.activitys.pick_city.PickCityActivity
 import com.ralvemex.xiximovie.ui.fragment.MainFragment
 import com.ralvemex.xiximovie.ui.fragment.MyFragment
 
@@ -146,10 +147,10 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data)
         // Only request codes 32 and 56 with result code 33 are forwarded, and only to the home and
         // movie fragments. All other results stop here.
-        if (requestCode == 32 && resultCode == 33) {
+        if (requestCode == 32 && resultCode == PickCityActivity.RESULT_CITY) {
             homeFragment?.onActivityResult(requestCode, resultCode, data)
             movieFragment?.onActivityResult(requestCode, resultCode, data)
-        } else if (requestCode == 56 && resultCode == 33) {
+        } else if (requestCode == 56 && resultCode == PickCityActivity.RESULT_CITY) {
             homeFragment?.onActivityResult(requestCode, resultCode, data)
             movieFragment?.onActivityResult(requestCode, resultCode, data)
         }

@@ -405,7 +405,7 @@ public class CinemaFragment extends BaseFragment implements View.OnClickListener
     {
         // Accepts result 33 for request 56, which onClick sends, or for request 32. data must not
         // be null, since city_name is read from it before the list is refreshed.
-        if ((requestCode == 32 && resultCode == 33) || (requestCode == 56 && resultCode == 33))
+        if ((requestCode == 32 && resultCode == PickCityActivity.RESULT_CITY) || (requestCode == 56 && resultCode == PickCityActivity.RESULT_CITY))
         {
             titleView.setText(data.getStringExtra("city_name"));
             refreshListener.onRefresh();
