@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast
 import user.UserManager
 import java.time.Duration
 
-/** Jobs 1 (main screen) and 2 (home tab), started from the launcher. */
+/** The main screen and its home tab, started from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 

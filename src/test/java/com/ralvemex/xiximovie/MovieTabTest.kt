@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 4: the movie tab of the main screen. */
+/** The movie tab of the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class MovieTabTest {
 

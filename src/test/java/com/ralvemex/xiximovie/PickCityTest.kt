@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 3: the city list, as the cinema tab (request 56) and the home tab (request 32) open it, and its
+ * The city list, as the cinema tab (request 56) and the home tab (request 32) open it, and its
  * result back in MainActivity.
  */
 @RunWith(RobolectricTestRunner::class)
