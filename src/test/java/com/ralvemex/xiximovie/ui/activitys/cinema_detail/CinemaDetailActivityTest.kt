@@ -99,8 +99,11 @@ class CinemaDetailActivityTest {
         val shows = a.findViewById<RecyclerView>(R.id.rv_time).adapter as ShowListAdapter
         waitUntil("shows of f01") { shows.data.isNotEmpty() && shows.data.all { it.filmId == "f01" } }
         a.findViewById<ClipViewPager>(R.id.vp_movie).currentItem = 12
-        waitUntil("the blurred poster of f13") { a.findViewById<ImageView>(R.id.iv_blur_bg).drawable != null }
-        assertTrue(shows.data.all { it.filmId == "f13" })
+        // the selected poster may blur before or after the film's shows arrive
+        waitUntil("the shows and the blurred poster of f13") {
+            shows.data.isNotEmpty() && shows.data.all { it.filmId == "f13" }
+                    && a.findViewById<ImageView>(R.id.iv_blur_bg).drawable != null
+        }
         assertEquals(listOf<Throwable>(), uncaught)
     }
 
